@@ -1,0 +1,45 @@
+package com.renvirix.ft.adapter;
+
+import android.graphics.Color;
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.renvirix.ft.R;
+import com.renvirix.ft.bean.room.OfficeSXBean;
+
+import java.util.List;
+
+/**
+ * Decoration filter chips. Each chip's highlight follows its item's XZ flag, so selection can
+ * cover several chips.
+ */
+public class Office_xs_zhuangxiu_Adapter extends BaseQuickAdapter<OfficeSXBean.DataBean.ZhuangxiuBean , BaseViewHolder> {
+    public Office_xs_zhuangxiu_Adapter(int layoutResId, @Nullable List<OfficeSXBean.DataBean.ZhuangxiuBean> data) {
+        super(layoutResId, data);
+
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, OfficeSXBean.DataBean.ZhuangxiuBean item) {
+        helper.setText(R.id.tv,item.getName());
+
+        if (item.isXZ()) {
+            helper.setTextColor(R.id.tv, Color.parseColor("#FA6400"));
+            helper.setBackgroundRes(R.id.tv, R.drawable.house_ctv_s);
+        } else {
+            helper.setTextColor(R.id.tv, Color.parseColor("#191919"));
+            helper.setBackgroundRes(R.id.tv, R.drawable.house_ctv_d);
+        }
+        helper.addOnClickListener(R.id.tv);
+
+        }
+
+
+    /**
+     * This field is never read. Selection comes only from isXZ.
+     */
+    private int position = -1;
+
+
+}
