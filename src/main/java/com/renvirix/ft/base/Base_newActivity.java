@@ -1,0 +1,172 @@
+package com.renvirix.ft.base;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * Base of the app's screens: sets the layout from getLayoutRes, then calls initView, initData and
+ * initListener; every click on a view that has this activity as its listener goes to
+ * onClick(View, int) with the view's id.
+ */
+public abstract class Base_newActivity extends FragmentActivity implements View.OnClickListener {
+    private ProgressDialog loading;
+    private Dialog bottomDialog;
+    private Dialog centerDialog;
+
+    public abstract int getLayoutRes();
+
+    public abstract void initView();
+
+    public abstract void initData();
+
+    public void initListener() {
+    }
+
+    public abstract void onClick(View v, int id);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutRes());
+        initView();
+        initData();
+        initListener();
+    }
+
+    @Override
+    public void onClick(View v) {
+        onClick(v, v.getId());
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findView(int id) {
+        return (T) findViewById(id);
+    }
+
+    public void toast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public boolean isNull(String text) {
+        return TextUtils.isEmpty(text) || TextUtils.isEmpty(text.trim());
+    }
+
+    /** A mainland mobile number: eleven digits starting with 1 and then 3 to 9. */
+    public boolean isChinaPhoneLegal(String phone) {
+        return phone != null && phone.matches("1[3-9]\\d{9}");
+    }
+
+    /** A resident ID number: 15 digits, or 17 digits and a digit or X. */
+    public boolean isIDCard(String id) {
+        return id != null && id.matches("\\d{15}|\\d{17}[\\dXx]");
+    }
+
+    public void AtoB(Class<?> target) {
+        startActivity(new Intent(this, target));
+    }
+
+    /** Opens target with value as the String extra under key. */
+    public void AtoB(Class<?> target, String value, String key) {
+        Intent intent = new Intent(this, target);
+        intent.putExtra(key, value);
+        startActivity(intent);
+    }
+
+    public void showLoding(String text) {
+        if (loading == null) {
+            loading = new ProgressDialog(this);
+            loading.setCancelable(true);
+        }
+        loading.setMessage(text);
+        if (!isFinishing()) {
+            loading.show();
+        }
+    }
+
+    public void dissLoding() {
+        if (loading != null && loading.isShowing()) {
+            loading.dismiss();
+        }
+    }
+
+    /** Shows view in a window along the bottom edge, the same view each time it is asked. */
+    public void showBotoomWindow(View view) {
+        bottomDialog = showIn(bottomDialog, view, Gravity.BOTTOM);
+    }
+
+    public void dismissBottom() {
+        if (bottomDialog != null && bottomDialog.isShowing()) {
+            bottomDialog.dismiss();
+        }
+    }
+
+    /** Shows view in a dialog in the middle of the screen. */
+    public void mShowDialog(View view) {
+        centerDialog = showIn(centerDialog, view, Gravity.CENTER);
+    }
+
+    public void mDismissDialog() {
+        if (centerDialog != null && centerDialog.isShowing()) {
+            centerDialog.dismiss();
+        }
+    }
+
+    private Dialog showIn(Dialog dialog, View view, int gravity) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(view);
+        Window window = dialog.getWindow();
+        window.setGravity(gravity);
+        if (gravity == Gravity.BOTTOM) {
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        }
+        if (!isFinishing()) {
+            dialog.show();
+        }
+        return dialog;
+    }
+
+    /** White status bar with dark icons, for screens on a white background. */
+    public void setbgwite() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().setStatusBarColor(Color.WHITE);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
+
+    /** Transparent status bar over the screen's top image. */
+    public void setImgbg() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        }
+    }
+
+    public void setTextColor(TextView view, int color) {
+        view.setTextColor(color);
+    }
+
+    public void setViewBg(View view, int resId) {
+        view.setBackgroundResource(resId);
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for okhttputils' StringCallback (com.zhy.http.okhttp), which no registry serves: the
+ * reply's body as a string.
+ */
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Response;
+
+public abstract class StringCallback extends Callback<String> {
+    @Override
+    public String parseNetworkResponse(Response response, int id) throws Exception {
+        return response.body().string();
+    }
+}
