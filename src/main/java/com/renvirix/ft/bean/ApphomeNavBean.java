@@ -1,0 +1,5 @@
+package com.renvirix.ft.bean;
+
+/** Reply of apphomenav; the app reads none of its members. */
+public class ApphomeNavBean {
+}
