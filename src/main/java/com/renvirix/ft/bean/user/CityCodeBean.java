@@ -1,0 +1,5 @@
+package com.renvirix.ft.bean.user;
+
+/** Reply of User_getCityCode; no caller reads its members. */
+public class CityCodeBean {
+}

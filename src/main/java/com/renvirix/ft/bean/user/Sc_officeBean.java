@@ -1,0 +1,80 @@
+package com.renvirix.ft.bean.user;
+
+import java.util.List;
+
+/** Reply of CollectionGetDataList for offices (type 6): the favourite office listings. */
+public class Sc_officeBean {
+
+    private int code;
+    private DataBeanX data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    public static class DataBeanX {
+
+        private List<DataBean> data;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public static class DataBean {
+
+            private int id;
+            private String title;
+            private String imgs;
+            private String business_name;
+            private String house_type;
+            private String price;
+            private int publish_type;
+            private List<String> peitao;
+            private boolean isremove;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getImgs() {
+                return imgs;
+            }
+
+            public String getBusiness_name() {
+                return business_name;
+            }
+
+            public String getHouse_type() {
+                return house_type;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public int getPublish_type() {
+                return publish_type;
+            }
+
+            public List<String> getPeitao() {
+                return peitao;
+            }
+
+            public boolean isIsremove() {
+                return isremove;
+            }
+
+            public void setIsremove(boolean isremove) {
+                this.isremove = isremove;
+            }
+        }
+    }
+}
