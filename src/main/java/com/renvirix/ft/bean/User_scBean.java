@@ -1,0 +1,4 @@
+package com.renvirix.ft.bean;
+
+public class User_scBean {
+}
