@@ -3,6 +3,7 @@ package com.renvirix.ft.base;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -53,6 +54,10 @@ public abstract class Base_newFragment extends Fragment implements View.OnClickL
     @SuppressWarnings("unchecked")
     public <T extends View> T findView(int id) {
         return (T) mRoot.findViewById(id);
+    }
+
+    public void AtoB(Class<?> target) {
+        startActivity(new Intent(mActivity, target));
     }
 
     public void BaseToase(String text) {
