@@ -1,0 +1,4 @@
+package com.renvirix.ft.bean.room;
+
+public class Room_GetPriceBean {
+}

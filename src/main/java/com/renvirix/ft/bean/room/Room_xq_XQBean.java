@@ -1,0 +1,77 @@
+package com.renvirix.ft.bean.room;
+
+import java.util.List;
+
+public class Room_xq_XQBean {
+    private int code;
+    private DataBean data;
+    private String msg;
+
+    public int getCode() { return code; }
+    public DataBean getData() { return data; }
+    public String getMsg() { return msg; }
+
+    public static class DataBean {
+        private String address;
+        private String average_price;
+        private String chuzu_num;
+        private int electric_type;
+        private String enterprise;
+        private String gas;
+        private String green;
+        private String house_type;
+        private String house_year;
+        private List<String> imgs;
+        private int is_collection;
+        private int is_follow;
+        private String latitude;
+        private String longitude;
+        private String place_num;
+        private String place_price;
+        private String property;
+        private String property_name;
+        private String property_phone;
+        private String property_price;
+        private String property_years;
+        private List<RentalListBean> rental_list;
+        private List<SecondHouseListBean> second_house_list;
+        private String second_num;
+        private String title;
+        private String volume;
+        private int water_type;
+
+        public String getAddress() { return address; }
+        public String getAverage_price() { return average_price; }
+        public String getChuzu_num() { return chuzu_num; }
+        public int getElectric_type() { return electric_type; }
+        public String getEnterprise() { return enterprise; }
+        public String getGas() { return gas; }
+        public String getGreen() { return green; }
+        public String getHouse_type() { return house_type; }
+        public String getHouse_year() { return house_year; }
+        public List<String> getImgs() { return imgs; }
+        public int getIs_collection() { return is_collection; }
+        public int getIs_follow() { return is_follow; }
+        public String getLatitude() { return latitude; }
+        public String getLongitude() { return longitude; }
+        public String getPlace_num() { return place_num; }
+        public String getPlace_price() { return place_price; }
+        public String getProperty() { return property; }
+        public String getProperty_name() { return property_name; }
+        public String getProperty_phone() { return property_phone; }
+        public String getProperty_price() { return property_price; }
+        public String getProperty_years() { return property_years; }
+        public List<RentalListBean> getRental_list() { return rental_list; }
+        public List<SecondHouseListBean> getSecond_house_list() { return second_house_list; }
+        public String getSecond_num() { return second_num; }
+        public String getTitle() { return title; }
+        public String getVolume() { return volume; }
+        public int getWater_type() { return water_type; }
+
+        public static class RentalListBean {
+        }
+
+        public static class SecondHouseListBean {
+        }
+    }
+}
