@@ -21,7 +21,7 @@ public class EvaluationDetailBean {
         private String estate_name;
         private String floor;
         private String floor_info;
-        private int growth_ratio;
+        private double growth_ratio;
         private List<HouseListBean> house_list;
         private String house_list_count;
         private String house_year;
@@ -44,7 +44,7 @@ public class EvaluationDetailBean {
         public String getEstate_name() { return estate_name; }
         public String getFloor() { return floor; }
         public String getFloor_info() { return floor_info; }
-        public int getGrowth_ratio() { return growth_ratio; }
+        public double getGrowth_ratio() { return growth_ratio; }
         public List<HouseListBean> getHouse_list() { return house_list; }
         public String getHouse_list_count() { return house_list_count; }
         public String getHouse_year() { return house_year; }
