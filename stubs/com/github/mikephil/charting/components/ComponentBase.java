@@ -1,0 +1,35 @@
+// Stand-in for MPAndroidChart's ComponentBase, which no registry serves: what the chart's axes,
+// legend and description share. Own code.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+public class ComponentBase {
+    protected boolean enabled = true;
+    protected int textColor = Color.BLACK;
+    protected float textSize = 10f;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setTextColor(int color) {
+        textColor = color;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
+
+    public void setTextSize(float size) {
+        textSize = size;
+    }
+
+    public float getTextSize() {
+        return textSize;
+    }
+}

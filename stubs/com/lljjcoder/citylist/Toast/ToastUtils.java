@@ -1,0 +1,12 @@
+// Stand-in for the lljjcoder citypicker library's ToastUtils, which no registry serves: shows a
+// short toast. Own code.
+package com.lljjcoder.citylist.Toast;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtils {
+    public static void showShortToast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+}
