@@ -1,0 +1,3 @@
+package com.chad.library.adapter.base.entity;
+
+public interface MultiItemEntity { int getItemType(); }
