@@ -116,7 +116,7 @@ public class XRecyclerView extends RecyclerView {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent e) {
+    public boolean dispatchTouchEvent(MotionEvent e) {
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY = e.getRawY();
@@ -134,7 +134,7 @@ public class XRecyclerView extends RecyclerView {
                 }
                 break;
         }
-        return super.onTouchEvent(e);
+        return super.dispatchTouchEvent(e);
     }
 
     /** Whether row 0, the refresh row, is laid out at the top (a zero-height row upsets canScrollVertically). */
