@@ -128,6 +128,8 @@ public class RoomModel {
      * above, so the two sets never overlap.
      */
     public static int getByBusiness = 63;//获取商圈信息接口
+    public static int addSecondHouse = 64;//二手房发布
+    public static int addRentalHouse = 65;//租房发布
     public static int getEstate = 61;//搜索小区
 
     public static int houseCondition = 62;//获取房源参数接口
