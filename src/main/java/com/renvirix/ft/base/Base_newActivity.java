@@ -1,5 +1,6 @@
 package com.renvirix.ft.base;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -16,15 +17,22 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.renvirix.ft.adapter.BaseHeadAdapter;
+import com.renvirix.ft.adapter.BaseNullFootAdapter;
+
 /**
  * Base of the app's screens: sets the layout from getLayoutRes, then calls initView, initData and
  * initListener; every click on a view that has this activity as its listener goes to
  * onClick(View, int) with the view's id.
  */
 public abstract class Base_newActivity extends FragmentActivity implements View.OnClickListener {
+    /** The dialog that mShowDialog shows last. */
+    public AlertDialog mAlerdialog;
+    /** Header and footer of the screens' pull-to-refresh views. */
+    public BaseHeadAdapter baseHeadAdapter;
+    public BaseNullFootAdapter baseNullFootAdapter;
     private ProgressDialog loading;
     private Dialog bottomDialog;
-    private Dialog centerDialog;
 
     public abstract int getLayoutRes();
 
@@ -40,6 +48,8 @@ public abstract class Base_newActivity extends FragmentActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        baseHeadAdapter = new BaseHeadAdapter(this);
+        baseNullFootAdapter = new BaseNullFootAdapter(this);
         setContentView(getLayoutRes());
         initView();
         initData();
@@ -104,7 +114,24 @@ public abstract class Base_newActivity extends FragmentActivity implements View.
 
     /** Shows view in a window along the bottom edge, the same view each time it is asked. */
     public void showBotoomWindow(View view) {
-        bottomDialog = showIn(bottomDialog, view, Gravity.BOTTOM);
+        dismissBottom();
+        detach(view);
+        bottomDialog = new Dialog(this);
+        bottomDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        bottomDialog.setContentView(view);
+        Window window = bottomDialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        if (!isFinishing()) {
+            bottomDialog.show();
+        }
+    }
+
+    /** A view shown before leaves its earlier window, so that it can be shown again. */
+    private static void detach(View view) {
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 
     public void dismissBottom() {
@@ -113,36 +140,20 @@ public abstract class Base_newActivity extends FragmentActivity implements View.
         }
     }
 
-    /** Shows view in a dialog in the middle of the screen. */
+    /** Shows view in a dialog in the middle of the screen, as mAlerdialog. */
     public void mShowDialog(View view) {
-        centerDialog = showIn(centerDialog, view, Gravity.CENTER);
+        mDismissDialog();
+        detach(view);
+        mAlerdialog = new AlertDialog.Builder(this).setView(view).create();
+        if (!isFinishing()) {
+            mAlerdialog.show();
+        }
     }
 
     public void mDismissDialog() {
-        if (centerDialog != null && centerDialog.isShowing()) {
-            centerDialog.dismiss();
+        if (mAlerdialog != null && mAlerdialog.isShowing()) {
+            mAlerdialog.dismiss();
         }
-    }
-
-    private Dialog showIn(Dialog dialog, View view, int gravity) {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
-        if (view.getParent() != null) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
-        dialog = new Dialog(this);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(view);
-        Window window = dialog.getWindow();
-        window.setGravity(gravity);
-        if (gravity == Gravity.BOTTOM) {
-            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        }
-        if (!isFinishing()) {
-            dialog.show();
-        }
-        return dialog;
     }
 
     /** White status bar with dark icons, for screens on a white background. */
