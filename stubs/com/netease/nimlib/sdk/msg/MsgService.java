@@ -1,16 +1,22 @@
 /*
  * Stand-in for MsgService of the NetEase IM SDK, which no registry serves: sends a message through the in-memory IM server
- * (ImServer), which puts it into the receiver's session and recent contacts.
+ * (ImServer), which puts it into the receiver's session and recent contacts; the parser registered
+ * reads the custom attachments back from their JSON.
  */
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.ImServer;
 import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 public class MsgService {
 
     public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
         return new ImServer.Reply<>(ImServer.send(message), null);
+    }
+
+    public void registerCustomAttachmentParser(MsgAttachmentParser parser) {
+        ImServer.setAttachmentParser(parser);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for RecentContactsFragment of the NetEase IM UIKit, which no registry serves: lists the logged-in account's recent
- * contacts on the in-memory IM server (ImServer), newest first, each with the other side's name and
- * the last message's text; a tap opens the chat. Plain views made in code.
+ * contacts on the in-memory IM server (ImServer), newest first, each with the other side's (or the
+ * team's) name and the last message's text; a tap opens the chat. Plain views made in code.
  */
 package com.netease.nim.uikit.business.recent;
 
@@ -17,7 +17,9 @@ import android.widget.SimpleAdapter;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nimlib.sdk.ImServer;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.team.model.Team;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 public class RecentContactsFragment extends Fragment implements Runnable {
-    private final List<String> accounts = new ArrayList<>();
+    private final List<IMMessage> contacts = new ArrayList<>();
     private final List<Map<String, String>> rows = new ArrayList<>();
     private SimpleAdapter adapter;
 
@@ -40,7 +42,12 @@ public class RecentContactsFragment extends Fragment implements Runnable {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                NimUIKit.startP2PSession(getActivity(), accounts.get(position));
+                IMMessage contact = contacts.get(position);
+                if (contact.getSessionType() == SessionTypeEnum.Team) {
+                    NimUIKit.startTeamSession(getActivity(), contact.getSessionId());
+                } else {
+                    NimUIKit.startP2PSession(getActivity(), ImServer.sessionOf(contact));
+                }
             }
         });
         ImServer.listen(this);
@@ -51,14 +58,14 @@ public class RecentContactsFragment extends Fragment implements Runnable {
     /** Reads the recent contacts again. */
     @Override
     public void run() {
-        accounts.clear();
+        contacts.clear();
         rows.clear();
         for (IMMessage message : ImServer.recentContacts()) {
-            String other = ImServer.otherSide(message);
+            Team team = message.getSessionType() == SessionTypeEnum.Team ? ImServer.team(message.getSessionId()) : null;
             Map<String, String> row = new HashMap<>();
-            row.put("name", UserInfoHelper.getUserDisplayName(other));
+            row.put("name", team != null ? team.getName() : UserInfoHelper.getUserDisplayName(ImServer.sessionOf(message)));
             row.put("text", message.getContent());
-            accounts.add(other);
+            contacts.add(message);
             rows.add(row);
         }
         adapter.notifyDataSetChanged();

@@ -27,6 +27,20 @@ public class IMMessage {
         fromNick = from == null ? null : from.getName();
     }
 
+    private IMMessage(IMMessage message, MsgAttachment attachment) {
+        sessionId = message.sessionId;
+        sessionType = message.sessionType;
+        content = message.content;
+        this.attachment = attachment;
+        fromAccount = message.fromAccount;
+        fromNick = message.fromNick;
+    }
+
+    /** The same message with another attachment: as the IM server delivers it, read back from its JSON. */
+    public IMMessage withAttachment(MsgAttachment attachment) {
+        return new IMMessage(this, attachment);
+    }
+
     public String getSessionId() {
         return sessionId;
     }

@@ -23,6 +23,14 @@ public abstract class BaseAction {
         this.titleId = titleId;
     }
 
+    public int getIconResId() {
+        return iconResId;
+    }
+
+    public int getTitleId() {
+        return titleId;
+    }
+
     public void setContainer(Container container) {
         this.container = container;
     }
