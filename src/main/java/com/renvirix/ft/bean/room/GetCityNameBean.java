@@ -1,4 +1,22 @@
 package com.renvirix.ft.bean.room;
 
+import java.util.List;
+
+/** Reply of getCityName: the open cities, each with its code and name. */
 public class GetCityNameBean {
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getCode() { return code; }
+    public String getMsg() { return msg; }
+    public List<DataBean> getData() { return data; }
+
+    public static class DataBean {
+        private String city;
+        private String city_name;
+
+        public String getCity() { return city; }
+        public String getCity_name() { return city_name; }
+    }
 }
