@@ -9,6 +9,7 @@ package server;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -52,6 +53,7 @@ public class AppServer {
 
     private static final Gson gson = new Gson();
     private static final Map<String, Call> calls = new HashMap<>();
+    private static final Map<String, HttpHandler> handlers = new LinkedHashMap<>();
     private static HttpServer http;
 
     /** The address the app's requests go to: the "ft.server" setting, by default this machine. */
@@ -68,16 +70,25 @@ public class AppServer {
         URI uri = URI.create(base());
         http = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
         http.createContext("/", AppServer::handle);
+        for (Map.Entry<String, HttpHandler> handler : handlers.entrySet()) {
+            http.createContext(handler.getKey(), handler.getValue());
+        }
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
     }
 
     /** Each area of the app adds the calls it answers. */
     private static void register() {
+        Uploads.register();
     }
 
     public static void on(String name, Call call) {
         calls.put(name, call);
+    }
+
+    /** Serves the addresses under path with a handler of its own (for what is not a form call). */
+    public static void handler(String path, HttpHandler handler) {
+        handlers.put(path, handler);
     }
 
     /** The usual reply: code 1, a message and the data. */

@@ -1,0 +1,18 @@
+package com.renvirix.ft.utils;
+
+/**
+ * Distances between coordinates.
+ */
+public class GPSUtils {
+
+    private static final double EARTH_RADIUS = 6371000;
+
+    /** The great-circle distance in metres between two points given in degrees (haversine). */
+    public static double getDistance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * EARTH_RADIUS * Math.asin(Math.min(1, Math.sqrt(a)));
+    }
+}
