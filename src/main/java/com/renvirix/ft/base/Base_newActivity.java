@@ -70,6 +70,10 @@ public abstract class Base_newActivity extends FragmentActivity implements View.
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
+    public void BaseToase(String text) {
+        toast(text);
+    }
+
     public boolean isNull(String text) {
         return TextUtils.isEmpty(text) || TextUtils.isEmpty(text.trim());
     }

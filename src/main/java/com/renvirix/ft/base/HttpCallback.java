@@ -9,5 +9,7 @@ import android.os.Message;
 public interface HttpCallback {
     void onHttpSuccess(Message msg);
 
-    void onHttpError(Message msg);
+    /** Screens that show nothing on a failed request leave this as it is. */
+    default void onHttpError(Message msg) {
+    }
 }

@@ -133,7 +133,7 @@ public class RoomModel {
     public static int getEstate = 61;//搜索小区
 
     public static int houseCondition = 62;//获取房源参数接口
-    public static int SellShop = 66;//商铺发布
+    public static final int SellShop = 66;//商铺发布
     public static int SellWorkShops = 68;//厂房发布接口
     public static int sellWorkShopsList = 126;//出售厂房列表
     public static int SellOffice = 67;//写字楼发布
