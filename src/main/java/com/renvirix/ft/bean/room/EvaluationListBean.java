@@ -1,7 +1,23 @@
 package com.renvirix.ft.bean.room;
 
+import java.util.List;
+
 public class EvaluationListBean {
+    private int code;
+    private DataBeanX data;
+    private String msg;
+
+    public int getCode() { return code; }
+    public DataBeanX getData() { return data; }
+    public String getMsg() { return msg; }
+
     public static class DataBeanX {
+        private int current_page;
+        private List<DataBean> data;
+
+        public int getCurrent_page() { return current_page; }
+        public List<DataBean> getData() { return data; }
+
         public static class DataBean {
             private String chaoxiang;
             private String estate_name;

@@ -67,6 +67,7 @@ public class HouseConditionZuBean {
 
             public String getName() { return name; }
             public boolean isXZ() { return XZ; }
+            public void setXZ(boolean XZ) { this.XZ = XZ; }
         }
 
         public static class PayTypeBean {

@@ -10,6 +10,8 @@ public class Room_infoBean {
     public String getCheck_info() { return check_info; }
     public String getPrice() { return price; }
     public String getRoom_name() { return room_name; }
+    public void setCheck_in_status(String check_in_status) { this.check_in_status = check_in_status; }
+    public void setCheck_info(String check_info) { this.check_info = check_info; }
     public void setPrice(String price) { this.price = price; }
     public void setRoom_name(String room_name) { this.room_name = room_name; }
 }
