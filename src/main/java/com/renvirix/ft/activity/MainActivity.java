@@ -34,12 +34,12 @@ public class MainActivity extends Base_newActivity implements RadioGroup.OnCheck
 
     @Override
     public void initData() {
-        act_main_house_rb.setChecked(true);
-        showTab(0);
     }
 
     @Override
     public void initListener() {
+        act_main_house_rb.setChecked(true);
+        showTab(0);
         act_main_rg.setOnCheckedChangeListener(this);
     }
 

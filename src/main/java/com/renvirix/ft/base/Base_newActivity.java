@@ -21,7 +21,7 @@ import com.renvirix.ft.adapter.BaseHeadAdapter;
 import com.renvirix.ft.adapter.BaseNullFootAdapter;
 
 /**
- * Base of the app's screens: sets the layout from getLayoutRes, then calls initView, initData and
+ * Base of the app's screens: sets the layout from getLayoutRes, then calls initData, initView and
  * initListener; every click on a view that has this activity as its listener goes to
  * onClick(View, int) with the view's id.
  */
@@ -51,8 +51,8 @@ public abstract class Base_newActivity extends FragmentActivity implements View.
         baseHeadAdapter = new BaseHeadAdapter(this);
         baseNullFootAdapter = new BaseNullFootAdapter(this);
         setContentView(getLayoutRes());
-        initView();
         initData();
+        initView();
         initListener();
     }
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 /**
- * Base of the tab fragments: inflates getLayoutRes, then calls initView, initData and
+ * Base of the tab fragments: inflates getLayoutRes, then calls initData, initView and
  * initListener; clicks on views that have this fragment as their listener go to
  * onClick(View, int) with the view's id.
  */
@@ -40,8 +40,8 @@ public abstract class Base_newFragment extends Fragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRoot = inflater.inflate(getLayoutRes(), container, false);
-        initView();
         initData();
+        initView();
         initListener();
         return mRoot;
     }
