@@ -80,6 +80,10 @@ public class AppServer {
     /** Each area of the app adds the calls it answers. */
     private static void register() {
         Uploads.register();
+        ShopCatalogue.register();
+        ShopOrders.register();
+        ShopAddresses.register();
+        ShopCoupons.register();
     }
 
     public static void on(String name, Call call) {
