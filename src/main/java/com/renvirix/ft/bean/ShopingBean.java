@@ -102,6 +102,16 @@ public class ShopingBean {
         }
 
         public static class AttrBean {
+            private String name;
+            private String value;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getValue() {
+                return value;
+            }
         }
 
         public static class ShopBean {
