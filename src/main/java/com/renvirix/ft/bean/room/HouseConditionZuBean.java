@@ -79,27 +79,33 @@ public class HouseConditionZuBean {
 
         public static class PeitaoBean {
             private int id;
+            private String name;
             private boolean XZ;
 
             public int getId() { return id; }
+            public String getName() { return name; }
             public boolean isXZ() { return XZ; }
             public void setXZ(boolean XZ) { this.XZ = XZ; }
         }
 
         public static class RequirementBean {
             private int id;
+            private String name;
             private boolean XZ;
 
             public int getId() { return id; }
+            public String getName() { return name; }
             public boolean isXZ() { return XZ; }
             public void setXZ(boolean XZ) { this.XZ = XZ; }
         }
 
         public static class TeseBean {
             private int id;
+            private String name;
             private boolean XZ;
 
             public int getId() { return id; }
+            public String getName() { return name; }
             public boolean isXZ() { return XZ; }
             public void setXZ(boolean XZ) { this.XZ = XZ; }
         }

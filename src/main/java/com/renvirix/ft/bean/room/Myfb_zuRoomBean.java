@@ -17,9 +17,29 @@ public class Myfb_zuRoomBean {
         public static class DataBean {
             private int id;
             private int rental_type;
+            private String imgs;
+            private String title;
+            private String area_name;
+            private String business_name;
+            private String room;
+            private String ting;
+            private String wei;
+            private String mianji;
+            private String price;
+            private List<String> house_liangdian;
 
             public int getId() { return id; }
             public int getRental_type() { return rental_type; }
+            public String getImgs() { return imgs; }
+            public String getTitle() { return title; }
+            public String getArea_name() { return area_name; }
+            public String getBusiness_name() { return business_name; }
+            public String getRoom() { return room; }
+            public String getTing() { return ting; }
+            public String getWei() { return wei; }
+            public String getMianji() { return mianji; }
+            public String getPrice() { return price; }
+            public List<String> getHouse_liangdian() { return house_liangdian; }
         }
     }
 }

@@ -69,9 +69,51 @@ public class Room_xq_XQBean {
         public int getWater_type() { return water_type; }
 
         public static class RentalListBean {
+            private String imgs;
+            private String title;
+            private String area_name;
+            private String business_name;
+            private String room;
+            private String ting;
+            private String wei;
+            private String mianji;
+            private String price;
+            private List<String> house_liangdian;
+
+            public String getImgs() { return imgs; }
+            public String getTitle() { return title; }
+            public String getArea_name() { return area_name; }
+            public String getBusiness_name() { return business_name; }
+            public String getRoom() { return room; }
+            public String getTing() { return ting; }
+            public String getWei() { return wei; }
+            public String getMianji() { return mianji; }
+            public String getPrice() { return price; }
+            public List<String> getHouse_liangdian() { return house_liangdian; }
         }
 
         public static class SecondHouseListBean {
+            private String imgs;
+            private String title;
+            private String estate_name;
+            private String chaoxiang;
+            private String floor;
+            private String total_floor;
+            private String mianji;
+            private String total_price;
+            private String avg_price;
+            private List<String> tese;
+
+            public String getImgs() { return imgs; }
+            public String getTitle() { return title; }
+            public String getEstate_name() { return estate_name; }
+            public String getChaoxiang() { return chaoxiang; }
+            public String getFloor() { return floor; }
+            public String getTotal_floor() { return total_floor; }
+            public String getMianji() { return mianji; }
+            public String getTotal_price() { return total_price; }
+            public String getAvg_price() { return avg_price; }
+            public List<String> getTese() { return tese; }
         }
     }
 }

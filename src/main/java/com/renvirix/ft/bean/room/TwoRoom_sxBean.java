@@ -30,27 +30,33 @@ public class TwoRoom_sxBean {
 
         public static class DirectionBean {
             private int id;
+            private String name;
             private boolean XZ;
 
             public int getId() { return id; }
+            public String getName() { return name; }
             public boolean isXZ() { return XZ; }
             public void setXZ(boolean XZ) { this.XZ = XZ; }
         }
 
         public static class HouseTypeBean {
             private int id;
+            private String name;
             private boolean XZ;
 
             public int getId() { return id; }
+            public String getName() { return name; }
             public boolean isXZ() { return XZ; }
             public void setXZ(boolean XZ) { this.XZ = XZ; }
         }
 
         public static class MianjiBean {
             private int id;
+            private String name;
             private boolean XZ;
 
             public int getId() { return id; }
+            public String getName() { return name; }
             public boolean isXZ() { return XZ; }
             public void setXZ(boolean XZ) { this.XZ = XZ; }
         }
@@ -76,18 +82,22 @@ public class TwoRoom_sxBean {
 
         public static class TeseBean {
             private int id;
+            private String name;
             private boolean XZ;
 
             public int getId() { return id; }
+            public String getName() { return name; }
             public boolean isXZ() { return XZ; }
             public void setXZ(boolean XZ) { this.XZ = XZ; }
         }
 
         public static class ZhuangxiuBean {
             private int id;
+            private String name;
             private boolean XZ;
 
             public int getId() { return id; }
+            public String getName() { return name; }
             public boolean isXZ() { return XZ; }
             public void setXZ(boolean XZ) { this.XZ = XZ; }
         }
