@@ -80,6 +80,7 @@ public class AppServer {
     /** Each area of the app adds the calls it answers. */
     private static void register() {
         Uploads.register();
+        Accounts.register();
     }
 
     public static void on(String name, Call call) {

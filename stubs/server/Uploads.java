@@ -31,13 +31,10 @@ class Uploads {
         AppServer.handler("/oss/", Uploads::store);
     }
 
-    /** Credentials for a logged-in caller (for now: any caller that sends a token), 555 otherwise. */
+    /** Credentials for a logged-in caller, 555 otherwise. */
     private static Object aly(AppServer.Request request) {
-        if (request.token == null || request.token.isEmpty()) {
-            Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("code", 555);
-            reply.put("msg", "请先登录");
-            return reply;
+        if (Accounts.current(request) == null) {
+            return Accounts.loginFirst();
         }
         String securityToken = UUID.randomUUID().toString();
         tokens.add(securityToken);
