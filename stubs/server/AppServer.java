@@ -84,6 +84,7 @@ public class AppServer {
         ShopOrders.register();
         ShopAddresses.register();
         ShopCoupons.register();
+        Accounts.register();
     }
 
     public static void on(String name, Call call) {
