@@ -80,6 +80,11 @@ public class AppServer {
     /** Each area of the app adds the calls it answers. */
     private static void register() {
         Uploads.register();
+        Wallets.register();
+        Payments.register();
+        Transfers.register();
+        Members.register();
+        Merchants.register();
     }
 
     public static void on(String name, Call call) {
