@@ -85,6 +85,11 @@ public class AppServer {
         ShopAddresses.register();
         ShopCoupons.register();
         Accounts.register();
+        Wallets.register();
+        Payments.register();
+        Transfers.register();
+        Members.register();
+        Merchants.register();
     }
 
     public static void on(String name, Call call) {
