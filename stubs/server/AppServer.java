@@ -80,6 +80,14 @@ public class AppServer {
     /** Each area of the app adds the calls it answers. */
     private static void register() {
         Uploads.register();
+        Seed.plant();
+        Places.register();
+        Options.register();
+        Browse.register();
+        Estates.register();
+        Publish.register();
+        Favourites.register();
+        Agents.register();
     }
 
     public static void on(String name, Call call) {
