@@ -90,6 +90,14 @@ public class AppServer {
         Transfers.register();
         Members.register();
         Merchants.register();
+        Seed.plant();
+        Places.register();
+        Options.register();
+        Browse.register();
+        Estates.register();
+        Publish.register();
+        Favourites.register();
+        Agents.register();
     }
 
     public static void on(String name, Call call) {
