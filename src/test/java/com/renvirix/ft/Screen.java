@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,8 +17,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the tests share: the server stand-in, waiting for replies, and reading a screen. */
 public class Screen {
 
+    /** Starts the server stand-in, on a free port of this machine unless "ft.server" is set. */
     public static void startServer() {
         try {
+            if (System.getProperty("ft.server") == null) {
+                try (ServerSocket socket = new ServerSocket(0)) {
+                    System.setProperty("ft.server", "http://localhost:" + socket.getLocalPort() + "/");
+                }
+            }
             AppServer.start();
         } catch (Exception e) {
             throw new IllegalStateException(e);
