@@ -80,6 +80,13 @@ public class AppServer {
     /** Each area of the app adds the calls it answers. */
     private static void register() {
         Uploads.register();
+        NewHouses.register();
+        Appointments.register();
+        Valuations.register();
+        Loans.register();
+        Questions.register();
+        Demands.register();
+        Searches.register();
     }
 
     public static void on(String name, Call call) {
