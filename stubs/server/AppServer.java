@@ -98,6 +98,13 @@ public class AppServer {
         Publish.register();
         Favourites.register();
         Agents.register();
+        NewHouses.register();
+        Appointments.register();
+        Valuations.register();
+        Loans.register();
+        Questions.register();
+        Demands.register();
+        Searches.register();
     }
 
     public static void on(String name, Call call) {
