@@ -166,13 +166,13 @@ public class HouseFragment extends Base_newFragment implements HouseFragmentView
         }
         String[] names = new String[cities.size()];
         for (int i = 0; i < cities.size(); i++) {
-            names[i] = cities.get(i).getCity_name();
+            names[i] = cities.get(i).getName();
         }
         new AlertDialog.Builder(mActivity).setTitle("选择城市").setItems(names, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                cityCode = cities.get(which).getCity();
-                city_tv.setText(cities.get(which).getCity_name());
+                cityCode = cities.get(which).getCity_id();
+                city_tv.setText(cities.get(which).getName());
             }
         }).show();
     }
@@ -237,12 +237,12 @@ public class HouseFragment extends Base_newFragment implements HouseFragmentView
                 // 当前城市不在开放城市里时换成第一个
                 GetCityNameBean.DataBean current = cities.get(0);
                 for (GetCityNameBean.DataBean city : cities) {
-                    if (city.getCity().equals(cityCode)) {
+                    if (city.getCity_id().equals(cityCode)) {
                         current = city;
                     }
                 }
-                cityCode = current.getCity();
-                city_tv.setText(current.getCity_name());
+                cityCode = current.getCity_id();
+                city_tv.setText(current.getName());
             } else {
                 BaseToase(bean.getMsg());
             }

@@ -13,10 +13,10 @@ public class GetCityNameBean {
     public List<DataBean> getData() { return data; }
 
     public static class DataBean {
-        private String city;
-        private String city_name;
+        private String city_id;
+        private String name;
 
-        public String getCity() { return city; }
-        public String getCity_name() { return city_name; }
+        public String getCity_id() { return city_id; }
+        public String getName() { return name; }
     }
 }
