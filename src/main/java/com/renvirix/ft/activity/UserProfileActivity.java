@@ -55,11 +55,6 @@ public class UserProfileActivity extends Base_newActivity {
         user_account = findView(R.id.user_account);
         add_friend = findView(R.id.add_friend);
         send_msg = findView(R.id.send_msg);
-    }
-
-    @Override
-    public void initData() {
-        account = getIntent().getStringExtra(EXTRA_ACCOUNT);
         head_image.loadBuddyAvatar(account);
         user_name.setText(UserInfoHelper.getUserDisplayName(account));
         user_account.setText("账号：" + account);
@@ -67,6 +62,11 @@ public class UserProfileActivity extends Base_newActivity {
         // 自己的资料不能加好友、发消息；已是好友的不再显示加好友
         add_friend.setVisibility(self || NIMClient.getService(FriendService.class).isMyFriend(account) ? View.GONE : View.VISIBLE);
         send_msg.setVisibility(self ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void initData() {
+        account = getIntent().getStringExtra(EXTRA_ACCOUNT);
     }
 
     @Override

@@ -71,13 +71,14 @@ public class HouseFragment extends Base_newFragment implements HouseFragmentView
         banner = findView(R.id.banner);
         mTabLayout = findView(R.id.mTabLayout);
         mViewPager = findView(R.id.mViewPager);
-    }
-
-    @Override
-    public void initData() {
         persenter = new HouseFragmentPersenterImpl();
         persenter.attachView(this);
         persenter.loadFragmentData();
+    }
+
+    /** 只发请求：它在 initView 之前运行，回复到时界面已建好 */
+    @Override
+    public void initData() {
         //首页轮播图
         RoomModel.Room_Banner("1", this);
         //开放城市
