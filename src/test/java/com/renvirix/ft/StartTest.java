@@ -57,4 +57,15 @@ public class StartTest {
         System.out.println("The screen shows: " + texts);
         assertTrue(texts.containsAll(Arrays.asList("首页", "商城", "消息", "我的")));
     }
+
+    @Test
+    public void theShopAndUserTabsShowTheirScreens() {
+        MainActivity main = start();
+        main.findViewById(R.id.act_main_shop_rb).performClick();
+        Screen.settle();
+        assertTrue(Screen.texts(main).contains("分类"));
+        main.findViewById(R.id.act_main_user_rb).performClick();
+        Screen.settle();
+        assertTrue(Screen.texts(main).contains("登录"));
+    }
 }

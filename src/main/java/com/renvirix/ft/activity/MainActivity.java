@@ -7,7 +7,11 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.renvirix.ft.R;
+import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import com.renvirix.ft.base.Base_newActivity;
+import com.renvirix.ft.fragment.HouseFragment;
+import com.renvirix.ft.fragment.ShopFragment;
+import com.renvirix.ft.fragment.UserFragment;
 
 /**
  * The main screen: the home, shop, message and user tabs. Other screens switch tabs through the
@@ -53,25 +57,29 @@ public class MainActivity extends Base_newActivity implements RadioGroup.OnCheck
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (tabs[index] == null) {
             tabs[index] = createTab(index);
-            if (tabs[index] != null) {
-                transaction.add(R.id.act_main_content, tabs[index]);
-            }
+            transaction.add(R.id.act_main_content, tabs[index]);
         }
         for (Fragment tab : tabs) {
-            if (tab != null && tab != tabs[index]) {
-                transaction.hide(tab);
-            } else if (tab != null) {
+            if (tab == tabs[index]) {
                 transaction.show(tab);
+            } else if (tab != null) {
+                transaction.hide(tab);
             }
         }
         transaction.commitAllowingStateLoss();
     }
 
-    /** The fragment of each tab; a tab whose fragment is not in the build yet stays empty. */
+    /** The fragment of each tab: home, shop, recent chats, me. */
     private Fragment createTab(int index) {
         switch (index) {
+            case 0:
+                return new HouseFragment();
+            case 1:
+                return new ShopFragment();
+            case 2:
+                return new RecentContactsFragment();
             default:
-                return null;
+                return new UserFragment();
         }
     }
 

@@ -17,8 +17,10 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.renvirix.ft.activity.LoginActivity;
 import com.renvirix.ft.adapter.BaseHeadAdapter;
 import com.renvirix.ft.adapter.BaseNullFootAdapter;
+import com.renvirix.ft.utils.DensityUtil;
 
 /**
  * Base of the app's screens: sets the layout from getLayoutRes, then calls initData, initView and
@@ -86,6 +88,16 @@ public abstract class Base_newActivity extends FragmentActivity implements View.
     /** A resident ID number: 15 digits, or 17 digits and a digit or X. */
     public boolean isIDCard(String id) {
         return id != null && id.matches("\\d{15}|\\d{17}[\\dXx]");
+    }
+
+    /** True, after asking to log in and opening the login screen, when nobody is logged in. */
+    public boolean isTokenNull() {
+        if (TextUtils.isEmpty(DensityUtil.getToken())) {
+            toast("请先登录");
+            AtoB(LoginActivity.class);
+            return true;
+        }
+        return false;
     }
 
     public void AtoB(Class<?> target) {
