@@ -1,15 +1,27 @@
 package com.renvirix.ft;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import server.Accounts;
 import server.AppServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +39,39 @@ public class Screen {
             }
             AppServer.start();
         } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Registers mobile with the server stand-in (password 123456) unless it is known, logs it in and
+     * keeps its token where the app keeps it, as logging in does. Returns the token.
+     */
+    public static String loggedIn(String mobile) {
+        post("Get_code", "mobile", mobile, "type", "1", "att", "", "sign", "test");
+        String code = Accounts.smsCode(mobile, "1");
+        post("User_register", "mobile", mobile, "password", "123456", "repassword", "123456",
+                "code", code == null ? "" : code, "cate_id", "1", "rec_phone", "");
+        JsonObject login = post("User_login", "mobile", mobile, "password", "123456");
+        String token = login.getAsJsonObject("data").get("token").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE)
+                .edit().putString("token", token).commit();
+        return token;
+    }
+
+    /** A form post to the server stand-in, as the app's models send them; the reply's JSON. */
+    public static JsonObject post(String call, String... fieldsAndValues) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fieldsAndValues.length; i += 2) {
+            form.add(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        }
+        Request.Builder request = new Request.Builder().url(AppServer.base() + call).post(form.build());
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE)
+                .getString("token", "");
+        request.addHeader("token", token);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }
