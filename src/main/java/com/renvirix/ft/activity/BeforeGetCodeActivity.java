@@ -35,11 +35,11 @@ public class BeforeGetCodeActivity extends Base_newActivity {
     public void initView() {
         code_tv = findView(R.id.code_tv);
         code_input = findView(R.id.code_input);
+        newCode();
     }
 
     @Override
     public void initData() {
-        newCode();
     }
 
     @Override
