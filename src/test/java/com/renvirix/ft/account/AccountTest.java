@@ -65,7 +65,7 @@ public class AccountTest {
         Screen.startServer();
     }
 
-    /** Opens the screen that the activity started last, as the system would. */
+    /** Opens the next screen that the app started (asserting its class), as the system would. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
