@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -99,6 +98,8 @@ public class Accounts {
     /** The profile fields that User_Set_XX sets and UserXQ answers, besides nickname and sex. */
     private static final String[] PROFILE = {"username", "birth", "nativeplace", "email", "now_address",
             "groupaddress", "fixed_mobile", "position", "groupname"};
+    /** The notice categories, ids 1 on. */
+    private static final String[] NOTICE_CATES = {"系统通知", "交易通知", "活动通知"};
     private static final long CODE_LIFE = 10 * 60 * 1000;
     private static final Map<String, String> codes = new ConcurrentHashMap<>();
     private static final Map<String, Long> codeTimes = new ConcurrentHashMap<>();
@@ -148,7 +149,7 @@ public class Accounts {
         }
     }
 
-    /** Posts a notice of the category to the user. */
+    /** Posts a notice of the category (1 系统通知, 2 交易通知, 3 活动通知) to the user. */
     public static void notice(String mobile, int cateId, String title, String desc) {
         byMobile(mobile).notices.add(map("notice_cateid", cateId, "title", title, "notice_desc", desc,
                 "create_time", time(System.currentTimeMillis())));
@@ -335,9 +336,9 @@ public class Accounts {
             return AppServer.ok("刷新成功", null);
         });
         mine("queryNoticeCate", (user, r) -> {
-            Set<Object> cates = new LinkedHashSet<>();
-            for (Map<String, Object> notice : user.notices) {
-                cates.add(notice.get("notice_cateid"));
+            List<Map<String, Object>> cates = new ArrayList<>();
+            for (int i = 0; i < NOTICE_CATES.length; i++) {
+                cates.add(map("notice_cateid", i + 1, "name", NOTICE_CATES[i]));
             }
             return AppServer.ok("获取成功", cates);
         });

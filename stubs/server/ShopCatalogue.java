@@ -8,6 +8,8 @@
  */
 package server;
 
+import com.netease.nimlib.sdk.ImServer;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -17,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -271,8 +274,10 @@ class ShopCatalogue {
         return c;
     }
 
+    /** Keeps the shop; its keeper's chat account is made on the IM stand-in. */
     private static Shop shop(Shop s) {
         shops.put(s.id, s);
+        ImServer.register(s.ftAccount, UUID.randomUUID().toString(), s.name);
         return s;
     }
 

@@ -6,6 +6,7 @@ import android.provider.Settings;
 
 import com.google.gson.Gson;
 import com.renvirix.ft.base.Const;
+import com.renvirix.ft.session.SessionHelper;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -31,5 +32,6 @@ public class App extends Application {
         String id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         androidId = id == null ? "" : id;
         api = WXAPIFactory.createWXAPI(this, null);
+        SessionHelper.init();
     }
 }

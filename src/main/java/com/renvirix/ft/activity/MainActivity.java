@@ -7,9 +7,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.renvirix.ft.R;
-import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import com.renvirix.ft.base.Base_newActivity;
 import com.renvirix.ft.fragment.HouseFragment;
+import com.renvirix.ft.fragment.MessageFragment;
 import com.renvirix.ft.fragment.ShopFragment;
 import com.renvirix.ft.fragment.UserFragment;
 
@@ -69,7 +69,7 @@ public class MainActivity extends Base_newActivity implements RadioGroup.OnCheck
         transaction.commitAllowingStateLoss();
     }
 
-    /** The fragment of each tab: home, shop, recent chats, me. */
+    /** The fragment of each tab: home, shop, notices and recent chats, me. */
     private Fragment createTab(int index) {
         switch (index) {
             case 0:
@@ -77,7 +77,7 @@ public class MainActivity extends Base_newActivity implements RadioGroup.OnCheck
             case 1:
                 return new ShopFragment();
             case 2:
-                return new RecentContactsFragment();
+                return new MessageFragment();
             default:
                 return new UserFragment();
         }
