@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's server: the agents (经纪人, the server's own records, with
- * user ids from 900001 on and IM accounts named by accid()), their listings and evaluations, and
- * users' applications to act as agent for a listing (代理好房). Answers agentList and agentListNew
+ * user ids from 900001 on and IM accounts named by accid(), which the IM stand-in knows), their
+ * listings and evaluations, and users' applications to act as agent for a listing (代理好房). Answers agentList and agentListNew
  * (a city's agents, by district and business district; sort 2: best rated first), agentDetail,
  * agentEvaluate (an agent's evaluations, paged), evaluate (stores the caller's evaluation of an
  * agent after an appointment), houseAgent (the city's new houses (type 1), second-hand homes (2)
@@ -12,6 +12,8 @@
  */
 package server;
 
+import com.netease.nimlib.sdk.ImServer;
+
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.Period;
@@ -21,6 +23,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import server.Listings.Listing;
@@ -62,17 +65,20 @@ class Agents {
         add(new Agent(900001, "王磊", "13900000001", "房通地产人民广场店", 31010101, today.minusMonths(41)), 5, "带看很耐心，讲解专业");
         add(new Agent(900002, "李娜", "13900000002", "房通地产陆家嘴店", 31011501, today.minusMonths(19)), 4, "回复及时，推荐的房子很合适");
         add(new Agent(900003, "张伟", "13900000003", "房通地产国贸店", 11010501, today.minusMonths(28)), 5, "熟悉周边小区，服务周到");
+        add(new Agent(900004, "陈静", "13900000004", "房通地产白鹭洲店", 35020302, today.minusMonths(30)), 5, "看房安排得很周到");
+        add(new Agent(900005, "林峰", "13900000005", "房通地产五缘湾店", 35020601, today.minusMonths(15)), 4, "介绍详细，很有耐心");
     }
 
     private static void add(Agent agent, float score, String content) {
         all.put(agent.id, agent);
+        ImServer.register(accid(agent.id), UUID.randomUUID().toString(), agent.name);
         evaluations.put(agent.id, Collections.synchronizedList(new ArrayList<>()));
         evaluations.get(agent.id).add(evaluation(String.format("138****%04d", agent.id % 10000), content, score, 0));
     }
 
-    /** The IM account of a user or agent. */
+    /** The IM account (ft_account) of a user or agent, as Accounts gives users theirs. */
     static String accid(int userId) {
-        return "ft" + userId;
+        return String.valueOf(100000 + userId);
     }
 
     /** Approves the user's application to act as agent for the listing; false if there is none. */

@@ -4,7 +4,7 @@
  * (Room_esf_List, rentalHouseList, shopList, officeList, sellWorkShopsList, houseList), the
  * details (Room_esf_xq, rentalDetail, shopDetail, officeDetail, workShopsDetail) and a city's
  * average second-hand price (Room_GetPrice), all from the listings stored (only those on shelf;
- * a taken-down listing's detail only for its publisher).
+ * a taken-down listing's detail only for its publisher). A second-hand search word counts as searched.
  */
 package server;
 
@@ -42,8 +42,13 @@ class Browse {
         AppServer.on("Room_Banner", Browse::banner);
         AppServer.on("Room_esf_TJ", r -> recommend(r, "esf", Rows.ESF));
         AppServer.on("Room_Zu_TJ", r -> recommend(r, "zu", Rows.ZU));
-        AppServer.on("Room_esf_List", r -> list(r, "esf", "city area business price:total_price room_type:room mianji tese house_type chaoxiang"
-                + " zhuangxiu search_name", "total_price", "mianji", Rows.ESF));
+        AppServer.on("Room_esf_List", r -> {
+            if (Rows.num(r.p("page")) <= 1) {
+                Searches.searched(r, 2, r.p("search_name"));
+            }
+            return list(r, "esf", "city area business price:total_price room_type:room mianji tese house_type chaoxiang"
+                    + " zhuangxiu search_name", "total_price", "mianji", Rows.ESF);
+        });
         AppServer.on("rentalHouseList", r -> list(r, "zu", "city area business rental_type price room_type:room mianji tese:house_liangdian"
                 + " house_type chaoxiang zhuangxiu search_name", "price", "mianji", Rows.ZU));
         AppServer.on("shopList", r -> list(r, "shop", "city area business publish_type price mianji:house_area shops_type zhuangxiu"
@@ -85,12 +90,11 @@ class Browse {
         return AppServer.ok(banners.isEmpty() ? "暂无轮播图" : "获取成功", banners);
     }
 
-    /** The newest shown listings in the city (city_id); in all cities if the city is not open. */
+    /** The newest shown listings in the city (city_id). */
     private static Object recommend(AppServer.Request r, String kind, String spec) {
-        Places.Place city = Places.get(r.p("city_id"));
         List<Listing> found = new ArrayList<>();
         for (Listing l : Rows.select(kind, r, "", "", "")) {
-            if (city == null || city.parent != 0 || l.get("city").equals("" + city.code)) {
+            if (l.get("city").equals(r.p("city_id").trim())) {
                 found.add(l);
             }
         }

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's server: the open cities, their districts (区域) and business
- * districts (商圈), each known by its code, which is also its id (cities 310100 上海 and 110100
- * 北京). Answers getCityName (the open cities), getCity (a city's districts with their business
+ * districts (商圈), each known by its code, which is also its id (cities 350200 厦门, the first,
+ * 310100 上海 and 110100 北京). Answers getCityName (the open cities), getCity (a city's districts with their business
  * districts) and getByBusiness (a district's business districts).
  */
 package server;
@@ -32,6 +32,13 @@ class Places {
     static final Map<Integer, Place> all = new LinkedHashMap<>();
 
     static {
+        add(350200, 0, "厦门", 24.4798, 118.0894);
+        add(350203, 350200, "思明区", 24.4455, 118.0824);
+        add(35020301, 350203, "中山路", 24.4560, 118.0790);
+        add(35020302, 350203, "白鹭洲", 24.4800, 118.0890);
+        add(350206, 350200, "湖里区", 24.5126, 118.1465);
+        add(35020601, 350206, "五缘湾", 24.5205, 118.1690);
+        add(35020602, 350206, "江头", 24.5010, 118.1300);
         add(310100, 0, "上海", 31.2304, 121.4737);
         add(310101, 310100, "黄浦区", 31.2317, 121.4846);
         add(31010101, 310101, "人民广场", 31.2323, 121.4753);

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's server: the listings it holds from its start, a few of each
- * kind in 上海 and 北京 (estates and new houses of the server, homes, rentals, shops, offices and
+ * kind in 上海, 北京 and 厦门 (estates and new houses of the server, homes, rentals, shops, offices and
  * workshops published by the agents), with the fields the publishing forms send. Pictures are
  * addresses in the picture store on this machine ("@" below), which may hold nothing.
  */
@@ -95,6 +95,48 @@ class Seed {
         put("qt", 900003, "publish_type=3|type=3|city=110100|area=110105|business=11010501|title=国贸地下车位转让|house_area=15|is_share=0|price=45"
                 + "|transfer_price=5|surplus_tenancy=10|pay_type=4|address=朝阳区建国门外大街1号地下二层|info=产权车位|contact=张伟"
                 + "|contact_phone=13900000003|imgs=@qt3.jpg");
+        xiamen(now, esf, zu, shop, office);
+    }
+
+    /** 厦门 (planted after the other cities, whose listings keep their ids). */
+    private static void xiamen(YearMonth now, String esf, String zu, String shop, String office) {
+        int e6 = put("estate", 0, "city=350200|area=350203|business=35020302|title=白鹭苑|address=思明区湖滨南路188号|latitude=24.4805|longitude=118.0890"
+                + "|imgs=@estate6.jpg|average_price=52000|house_year=2003|house_type=1|property_years=70|enterprise=厦门建发|property=白鹭物业"
+                + "|property_name=物业费|property_phone=0592-2210006|property_price=2.5|green=35|volume=2.4|water_type=2|electric_type=2"
+                + "|place_num=150|place_price=500元|gas=3.2");
+        int e7 = put("estate", 0, "city=350200|area=350203|business=35020302|title=筼筜花园|address=思明区湖滨北路66号|latitude=24.4830|longitude=118.0925"
+                + "|imgs=@estate7.jpg|average_price=60000|house_year=2009|house_type=3|property_years=70|enterprise=厦门国贸地产|property=筼筜物业"
+                + "|property_name=物业费|property_phone=0592-5110007|property_price=3.8|green=38|volume=2.8|water_type=2|electric_type=2"
+                + "|place_num=320|place_price=600元|gas=3.2");
+        int e8 = put("estate", 0, "city=350200|area=350206|business=35020601|title=五缘湾花园|address=湖里区五缘湾道100号|latitude=24.5205|longitude=118.1690"
+                + "|imgs=@estate8.jpg|average_price=68000|house_year=2015|house_type=2|property_years=70|enterprise=五缘湾置业|property=五缘物业"
+                + "|property_name=物业费|property_phone=0592-5730008|property_price=4.2|green=42|volume=2.0|water_type=2|electric_type=2"
+                + "|place_num=600|place_price=700元|gas=3.2");
+        put("new", 0, "city=350200|area=350206|business=35020601|title=五缘湾·海韵|address=湖里区五缘湾道288号|imgs=@new4.jpg|average_price=65000"
+                + "|price=500|mianji=89-143|room=2,3,4|tese=1,5|property_type=1|house_status=1|open_date=" + now.minusMonths(1));
+        put("esf", 900004, "city=350200|area=350203|business=35020302|estate_id=" + e6 + "|title=白鹭苑 精装两房 近湖滨|total_price=320|mianji=78"
+                + "|room=2|ting=1|wei=1|zhuangxiu=3|tese=2,5|only_house=1|floor=6|total_floor=11|house_card_years=3|is_elevator=1|chaoxiang=2"
+                + "|contact=陈静|contact_phone=13900000004|imgs=@esf5a.jpg,@esf5b.jpg|video_url=@esf5.mp4|vr_url=@esf5vr.html" + esf);
+        put("esf", 900004, "city=350200|area=350203|business=35020302|estate_id=" + e7 + "|title=筼筜花园 湖景三房|total_price=560|mianji=118"
+                + "|room=3|ting=2|wei=2|zhuangxiu=4|tese=1,3|only_house=1|floor=15|total_floor=26|house_card_years=3|is_elevator=1|chaoxiang=5"
+                + "|contact=陈静|contact_phone=13900000004|imgs=@esf6a.jpg" + esf);
+        put("esf", 900005, "city=350200|area=350206|business=35020601|estate_id=" + e8 + "|title=五缘湾花园 海景四房|total_price=880|mianji=145"
+                + "|room=4|ting=2|wei=2|zhuangxiu=4|tese=5|only_house=2|floor=10|total_floor=18|house_card_years=2|is_elevator=1|chaoxiang=2"
+                + "|contact=林峰|contact_phone=13900000005|imgs=@esf7a.jpg" + esf);
+        put("zu", 900004, "rental_type=1|city=350200|area=350203|business=35020302|estate_id=" + e6 + "|title=白鹭苑 整租一室 拎包入住|price=3500"
+                + "|mianji=40|room=1|ting=1|wei=1|zhuangxiu=3|house_liangdian=1,4|floor=4|total_floor=11|is_elevator=1|chaoxiang=2|rental_pay=2"
+                + "|peitao=1,2,3,4,5,6,8|contact=陈静|contact_phone=13900000004|imgs=@zu5a.jpg" + zu);
+        put("zu", 900005, "rental_type=2|city=350200|area=350206|business=35020601|estate_id=" + e8 + "|title=五缘湾花园 合租次卧|price=2200"
+                + "|mianji=15|room=3|ting=1|wei=2|zhuangxiu=3|house_liangdian=3,5|floor=8|total_floor=18|is_elevator=1|chaoxiang=1|rental_pay=1"
+                + "|peitao=2,3,4,6,8|contact=林峰|contact_phone=13900000005|imgs=@zu6a.jpg" + zu);
+        put("shop", 900004, "publish_type=2|city=350200|area=350203|business=35020301|title=中山路步行街临街旺铺|shops_type=2|house_area=60"
+                + "|operation_type=2|operation_state=1|price=2|consumer_type=3,4|address=思明区中山路120号|peitao=1,2,6|profit=4万"
+                + "|contact=陈静|contact_phone=13900000004|imgs=@shop4.jpg" + shop);
+        put("office", 900005, "publish_type=2|city=350200|area=350206|business=35020602|title=江头商务楼整层出租|house_type=1|house_area=300"
+                + "|floor=9|total_floor=24|floor_to=9|officeLevel=2|price=30000|workstation=40|pay_type=2|address=湖里区吕岭路188号"
+                + "|contact=林峰|contact_phone=13900000005|imgs=@office4.jpg" + office);
+        put("qt", 900005, "publish_type=2|type=2|city=350200|area=350206|business=35020602|title=湖里仓库出租|house_area=800|is_share=0|price=3"
+                + "|pay_type=2|address=湖里区枋湖路60号|info=近高速，货车可进|contact=林峰|contact_phone=13900000005|imgs=@qt4.jpg");
     }
 
     /** Stores a listing with the fields "key=value|key=value"; returns its id. */

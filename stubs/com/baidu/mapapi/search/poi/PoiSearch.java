@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Baidu map SDK's PoiSearch (com.baidu.mapapi.search.poi), which no registry
  * serves, and for the place search server behind it: it holds a small fixed set of places around
- * two city centres (People's Square, Shanghai, and Tian'anmen, Beijing) and answers a nearby search
+ * three city centres (Xiamen's centre by Yundang Lake, People's Square, Shanghai, and Tian'anmen,
+ * Beijing) and answers a nearby search
  * with the places whose name or categories hold the keyword, within the radius (great-circle
  * distance), nearest first, one page, on the main thread.
  */
@@ -28,6 +29,20 @@ public class PoiSearch {
     private static final Map<PoiInfo, String> CATEGORIES = new HashMap<>();
 
     static {
+        LatLng xm = new LatLng(24.4798, 118.0894);
+        place(xm, "湖滨南路(公交站)", "2路;21路;27路", "公交站", 150, -100);
+        place(xm, "白鹭洲(公交站)", "1路;3路;125路", "公交站", -300, 200);
+        place(xm, "筼筜路口(公交站)", "15路;19路", "公交站", 500, 450);
+        place(xm, "斗西路(公交站)", "8路;22路", "公交站", -900, -700);
+        place(xm, "湖滨东路(地铁站)", "地铁1号线", "地铁站", 400, 600);
+        place(xm, "将军祠(地铁站)", "地铁1号线;地铁2号线", "地铁站", -700, 300);
+        place(xm, "白鹭洲小学", "湖滨南路120号", "学校 小学 教育", 250, -400);
+        place(xm, "湖滨中学", "湖滨北路20号", "学校 中学 教育", 600, 100);
+        place(xm, "思明区第一医院", "湖滨南路55号", "医院", -200, -500);
+        place(xm, "白鹭洲社区卫生服务中心", "白鹭洲路80号", "医院 社区医院", 100, 300);
+        place(xm, "城市商业银行(湖滨支行)", "湖滨南路30号", "银行", 50, 200);
+        place(xm, "白鹭洲购物中心", "湖滨南路300号", "商场 购物", 350, -250);
+
         LatLng sh = new LatLng(31.2304, 121.4737);
         place(sh, "人民广场(公交站)", "18路;46路;123路", "公交站", 120, -80);
         place(sh, "西藏中路南京东路(公交站)", "17路;64路", "公交站", 520, 260);

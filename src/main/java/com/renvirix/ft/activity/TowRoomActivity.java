@@ -256,16 +256,11 @@ public class TowRoomActivity extends Base_newActivity implements ObservableScrol
         refreshView.setOnFooterRefreshListener(new OnFooterRefreshListener() {
             @Override
             public void onFooterRefresh(UltimateRefreshView view) {
-                // The stop test compares one past the page last reported with last_page. Example:
-                // current_page 4 and last_page 5 stops here, so page 5 is never requested from the
-                // footer.
-                if (current_page + 1 == last_page) {
+                // The last page reported ends the paging.
+                if (current_page == last_page) {
                     toast("暂无更多数据了");
                 } else {
-                    // page++ is a post-increment, so the request uses the current value and the
-                    // field advances after. Example: with page 1 this asks for page 1 and leaves
-                    // page at 2.
-                    getNewDate(page++, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
+                    getNewDate(++page, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
                 }
             }
         });

@@ -202,16 +202,15 @@ public class TwoRoomSxActivity extends Base_newActivity implements HttpCallback 
         refreshView.setOnFooterRefreshListener(new OnFooterRefreshListener() {
             @Override
             public void onFooterRefresh(UltimateRefreshView refreshView) {
-                // Paging stops one step before the server's last page: with current_page 4 and
-                // last_page 5 the footer shows the toast and no request is sent. The counters come
-                // from the most recent list response.
-                if ((current_page + 1) == (last_page)) {
+                // Paging stops at the server's last page. The counters come from the most recent
+                // list response.
+                if (current_page == last_page) {
                     toast("暂无更多数据了");
                     return;
                 }
                 // Every filter held in the fields is sent again with the next page, so paging
                 // keeps the area, price, room, screen and sort choices made so far.
-                getNewDate(page++, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
+                getNewDate(++page, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
             }
         });
     }

@@ -25,15 +25,15 @@ public class VideoPlayActivity extends Base_newActivity {
         findView(R.id.back).setOnClickListener(this);
         video_view = findView(R.id.video_view);
         video_view.setMediaController(new MediaController(this));
-    }
-
-    @Override
-    public void initData() {
         String url = getIntent().getStringExtra("url");
         if (!isNull(url)) {
             video_view.setVideoURI(Uri.parse(url));
             video_view.start();
         }
+    }
+
+    @Override
+    public void initData() {
     }
 
     @Override

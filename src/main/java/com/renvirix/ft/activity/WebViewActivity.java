@@ -32,14 +32,14 @@ public class WebViewActivity extends Base_newActivity {
         web_view = findView(R.id.web_view);
         web_view.getSettings().setJavaScriptEnabled(true);
         web_view.setWebViewClient(new WebViewClient());
-    }
-
-    @Override
-    public void initData() {
         String url = getIntent().getStringExtra("bkUrl");
         if (!isNull(url)) {
             web_view.loadUrl(url);
         }
+    }
+
+    @Override
+    public void initData() {
     }
 
     @Override
