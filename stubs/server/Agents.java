@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's server: the agents (经纪人, the server's own records, with
- * user ids from 900001 on and IM accounts named by accid(), which the IM stand-in knows), their
- * listings and evaluations, and users' applications to act as agent for a listing (代理好房). Answers agentList and agentListNew
+ * user ids from 900001 on and IM accounts named by accid()), their listings and evaluations, and
+ * users' applications to act as agent for a listing (代理好房). Answers agentList and agentListNew
  * (a city's agents, by district and business district; sort 2: best rated first), agentDetail,
  * agentEvaluate (an agent's evaluations, paged), evaluate (stores the caller's evaluation of an
  * agent after an appointment), houseAgent (the city's new houses (type 1), second-hand homes (2)
@@ -76,7 +76,7 @@ class Agents {
         evaluations.get(agent.id).add(evaluation(String.format("138****%04d", agent.id % 10000), content, score, 0));
     }
 
-    /** The IM account (ft_account) of a user or agent, as Accounts gives users theirs. */
+    /** The IM account (ft_account) of a user or agent, as Accounts gives users theirs; agents' are on the IM stand-in. */
     static String accid(int userId) {
         return String.valueOf(100000 + userId);
     }
