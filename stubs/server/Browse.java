@@ -46,9 +46,9 @@ class Browse {
                 + " zhuangxiu search_name", "total_price", "mianji", Rows.ESF));
         AppServer.on("rentalHouseList", r -> list(r, "zu", "city area business rental_type price room_type:room mianji tese:house_liangdian"
                 + " house_type chaoxiang zhuangxiu search_name", "price", "mianji", Rows.ZU));
-        AppServer.on("shopList", r -> list(r, "shop", "city area business publish_type price mianji:house_area shops_type zhuangxiu"
+        AppServer.on("shopList", r -> list(screenOrder(r), "shop", "city area business publish_type price mianji:house_area shops_type zhuangxiu"
                 + " operation_state search_name", "price", "house_area", Rows.SHOP));
-        AppServer.on("officeList", r -> list(r, "office", "city area business publish_type price mianji:house_area officeLevel is_division"
+        AppServer.on("officeList", r -> list(screenOrder(r), "office", "city area business publish_type price mianji:house_area officeLevel is_division"
                 + " is_register zhuangxiu search_name", "price", "house_area", Rows.OFFICE));
         AppServer.on("sellWorkShopsList", r -> list(r, "qt", "city area publish_type price mianji:house_area", "price", "house_area",
                 "Id=id title city_name area_name house_area price imgs:f"));
@@ -56,7 +56,7 @@ class Browse {
                 + " house_status open_time search_name", "price", "average_price", Rows.NEW));
         AppServer.on("Room_esf_xq", r -> detail(r, "esf", 3, ESF_DETAIL, Rows.ESF, "house_list", "house_list_count"));
         AppServer.on("rentalDetail", r -> detail(r, "zu", 4, ZU_DETAIL, Rows.ZU, "house_list", null));
-        AppServer.on("shopDetail", r -> detail(r, "shop", 5, SHOP_DETAIL, Rows.SHOP, "shop_list", null));
+        AppServer.on("shopDetail", r -> detail(r, "shop qt", 5, SHOP_DETAIL, Rows.SHOP, "shop_list", null));
         AppServer.on("officeDetail", r -> detail(r, "office", 6, OFFICE_DETAIL, Rows.OFFICE, "office_list", "office_list_count"));
         AppServer.on("workShopsDetail", r -> detail(r, "qt", 5, QT_DETAIL, Rows.QT, "workshops_list", null));
         AppServer.on("Room_GetPrice", r -> {
@@ -97,16 +97,26 @@ class Browse {
         return AppServer.ok("获取成功", Rows.page(found, r, l -> Rows.row(l, spec)));
     }
 
+    /** The shop and office screens send their order as 4/3 price up/down, 2/1 area up/down. */
+    private static AppServer.Request screenOrder(AppServer.Request r) {
+        if (r.p("sort").matches("[1-4]")) {
+            r.params.put("sort", "" + (5 - Integer.parseInt(r.p("sort"))));
+        }
+        return r;
+    }
+
     private static Object list(AppServer.Request r, String kind, String filters, String priceField, String areaField, String spec) {
         return AppServer.ok("获取成功", Rows.page(Rows.select(kind, r, filters, priceField, areaField), r, l -> Rows.row(l, spec)));
     }
 
     /**
      * The listing's detail, whether the caller has collected it (collection type), and the other
-     * shown listings of its estate (or, without one, of its business district) under listKey.
+     * shown listings of its kind and estate (or, without one, of its business district) under
+     * listKey. The kinds are space-separated: shopDetail also answers for workshops, which the
+     * shop collection and "my listings" open in the shop detail.
      */
-    private static Object detail(AppServer.Request r, String kind, int collectType, String spec, String listSpec, String listKey, String countKey) {
-        Listing l = Rows.listing(r.p("house_id"), kind);
+    private static Object detail(AppServer.Request r, String kinds, int collectType, String spec, String listSpec, String listKey, String countKey) {
+        Listing l = Rows.listing(r.p("house_id"), kinds);
         Accounts.User user = Accounts.current(r);
         if (l == null) {
             return AppServer.fail("房源不存在");
@@ -117,14 +127,14 @@ class Browse {
         Map<String, Object> data = Rows.row(l, spec);
         data.put("is_collection", Favourites.collected(user, collectType, l.id) ? 1 : 0);
         String key = l.get("estate_id").isEmpty() ? "business" : "estate_id";
-        List<Listing> near = Rows.where(kind, key, l.get(key), l);
+        List<Listing> near = Rows.where(l.kind, key, l.get(key), l);
         data.put(listKey, Rows.rows(near.subList(0, Math.min(5, near.size())), listSpec));
         if (countKey != null) {
             data.put(countKey, "" + (near.size() + 1));
         }
-        if (kind.equals("esf")) {
+        if (l.kind.equals("esf")) {
             data.put("info", Collections.singletonMap("core", l.get("info")));
-        } else if (kind.equals("zu")) {
+        } else if (l.kind.equals("zu")) {
             data.put("rental_info", rooms(l.get("room_info")));
         }
         return AppServer.ok("获取成功", data);

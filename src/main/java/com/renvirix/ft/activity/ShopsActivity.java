@@ -48,11 +48,8 @@ public class ShopsActivity extends Base_newActivity implements HttpCallback, Obs
     private LinearLayout null_layout;
     private int current_page;
     private UltimateRefreshView refreshView;
-    /**
-     * Static, so the selected tab outlives this activity; it starts as "1", but onResume always
-     * loads type "2".
-     */
-    public static String publish_type="1";
+    /** The shown tab's type: "2" (the first tab) until a tab is tapped; onResume loads it. */
+    public String publish_type="2";
     /**
      * Next page for load-more; it starts at 2 because the first request asks for page 1 and is
      * never reset on a tab change or header refresh.
@@ -170,9 +167,8 @@ public class ShopsActivity extends Base_newActivity implements HttpCallback, Obs
     @Override
     protected void onResume() {
         super.onResume();
-        // The list reloads as type "2" on each resume without restoring the tab style or
-        // publish_type.
-        RoomModel.shopList("",HouseFragment.cityCode+"","","","2","","","","","","","1",this);
+        // The list reloads the shown tab's type on each resume.
+        RoomModel.shopList("",HouseFragment.cityCode+"","","",publish_type,"","","","","","","1",this);
         RoomModel.Room_Banner("5",this);
     }
 
