@@ -1,7 +1,5 @@
 package com.renvirix.ft.premises;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +16,6 @@ import com.renvirix.ft.activity.Office_sxActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -27,7 +24,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The office listings, the office list with its filters, and an office's detail with its collect button. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,14 +32,6 @@ public class OfficeTest {
     @BeforeClass
     public static void server() {
         Screen.startServer();
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, next).setup().get();
-        Screen.settle();
-        return activity;
     }
 
     /** Publishes two offices to let and one for sale, their titles starting with tag, and opens the office list. */
@@ -56,7 +44,7 @@ public class OfficeTest {
                 "house_area", "150", "price", "3000");
         Premises.publish("SellOffice", "publish_type", "1", "title", tag + "写字楼出售", "officeLevel", "1", "house_area", "300", "price", "900");
         main.findViewById(R.id.tvOffice).performClick();
-        return open(main, OfficeActivity.class);
+        return Premises.open(main, OfficeActivity.class);
     }
 
     @Test
@@ -68,7 +56,7 @@ public class OfficeTest {
         assertFalse(titles.contains(tag + "写字楼出售"));
 
         offices.findViewById(R.id.look_gd).performClick();
-        Office_sxActivity filtered = open(offices, Office_sxActivity.class);
+        Office_sxActivity filtered = Premises.open(offices, Office_sxActivity.class);
         RecyclerView list = filtered.findViewById(R.id.xq_ryv);
         Premises.search((EditText) filtered.findViewById(R.id.etKeyWord), tag);
         assertEquals(Arrays.asList(tag + "乙级小间", tag + "甲级整层"), Premises.column(list, R.id.room_name));
@@ -102,7 +90,7 @@ public class OfficeTest {
         String tag = "T10乙";
         OfficeActivity offices = officesWithMine(tag);
         Premises.tap((RecyclerView) offices.findViewById(R.id.shops_rvy), tag + "甲级整层");
-        OfficeXQActivity detail = open(offices, OfficeXQActivity.class);
+        OfficeXQActivity detail = Premises.open(offices, OfficeXQActivity.class);
         assertTrue(Screen.texts(detail).containsAll(Arrays.asList(tag + "甲级整层", "20000", "400", "50", "可分割", "70%", "60个", "收藏")));
 
         Screen.loggedIn("13900100003");

@@ -1,6 +1,8 @@
 package com.renvirix.ft.premises;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -19,6 +21,7 @@ import com.renvirix.ft.StartTest;
 import com.renvirix.ft.activity.MainActivity;
 import com.renvirix.ft.fragment.HouseFragment;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -26,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the shop, office and workshop tests share: the open city, listings in it, and a list's rows. */
@@ -38,6 +42,15 @@ class Premises {
         AlertDialog cities = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(cities).clickOnItem(0);
         return main;
+    }
+
+    /** The screen that from has started, as it opens: checks its class and lets its first requests answer. */
+    static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        Screen.settle();
+        return activity;
     }
 
     /**

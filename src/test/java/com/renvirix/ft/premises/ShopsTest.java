@@ -1,7 +1,5 @@
 package com.renvirix.ft.premises;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +17,6 @@ import com.renvirix.ft.activity.ShopsXQActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,14 +37,6 @@ public class ShopsTest {
         Screen.startServer();
     }
 
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, next).setup().get();
-        Screen.settle();
-        return activity;
-    }
-
     @Test
     public void theShopListShowsTheCitysShopsToLetAndForSaleAPageAtATime() {
         MainActivity main = Premises.startInFirstCity();
@@ -57,7 +46,7 @@ public class ShopsTest {
         }
         Premises.publish("SellShop", "publish_type", "1", "title", "T10出售铺", "shops_type", "2", "house_area", "80", "price", "300");
         main.findViewById(R.id.tvShops).performClick();
-        ShopsActivity shops = open(main, ShopsActivity.class);
+        ShopsActivity shops = Premises.open(main, ShopsActivity.class);
         RecyclerView list = shops.findViewById(R.id.shops_rvy);
 
         List<String> titles = Premises.column(list, R.id.room_name);
@@ -83,13 +72,14 @@ public class ShopsTest {
         Screen.loggedIn("13900100001");
         Premises.publish("SellShop", "publish_type", "1", "title", "T10详情铺", "shops_type", "1", "house_area", "100",
                 "price", "500", "linjie_state", "1", "info", "临街旺铺");
+        // The visitor has not logged in yet.
         main.getSharedPreferences("user", 0).edit().clear().commit();
         main.findViewById(R.id.tvShops).performClick();
-        ShopsActivity shops = open(main, ShopsActivity.class);
+        ShopsActivity shops = Premises.open(main, ShopsActivity.class);
         shops.findViewById(R.id.zu_room).performClick();
         Screen.settle();
         Premises.tap((RecyclerView) shops.findViewById(R.id.shops_rvy), "T10详情铺");
-        ShopsXQActivity detail = open(shops, ShopsXQActivity.class);
+        ShopsXQActivity detail = Premises.open(shops, ShopsXQActivity.class);
         List<String> texts = Screen.texts(detail);
         assertTrue(texts.containsAll(Arrays.asList("T10详情铺", "500万", "5", "餐饮-临街", "临街旺铺", "收藏")));
 
@@ -119,9 +109,9 @@ public class ShopsTest {
         Premises.publish("SellShop", "publish_type", "3", "title", "T10转让餐饮店", "shops_type", "1", "operation_state", "1", "house_area", "40", "price", "5");
         Premises.publish("SellShop", "publish_type", "3", "title", "T10转让零售店", "shops_type", "2", "operation_state", "2", "house_area", "60", "price", "3");
         main.findViewById(R.id.tvShops).performClick();
-        ShopsActivity shops = open(main, ShopsActivity.class);
+        ShopsActivity shops = Premises.open(main, ShopsActivity.class);
         shops.findViewById(R.id.btn_jxlj).performClick();
-        Renting_ZZActivity kind = open(shops, Renting_ZZActivity.class);
+        Renting_ZZActivity kind = Premises.open(shops, Renting_ZZActivity.class);
         RecyclerView list = kind.findViewById(R.id.xq_ryv);
         assertTrue(Premises.column(list, R.id.room_name).containsAll(Arrays.asList("T10转让零售店", "T10转让餐饮店")));
 

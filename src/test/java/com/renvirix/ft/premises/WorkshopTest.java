@@ -1,6 +1,5 @@
 package com.renvirix.ft.premises;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,7 +26,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The workshop and warehouse listings with their filters, and a workshop's detail with its collect button. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,14 +34,6 @@ public class WorkshopTest {
     @BeforeClass
     public static void server() {
         Screen.startServer();
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, next).setup().get();
-        Screen.settle();
-        return activity;
     }
 
     @Test
@@ -55,11 +45,12 @@ public class WorkshopTest {
         }
         Premises.publish("SellWorkShops", "publish_type", "1", "type", "2", "title", "T10仓库出售", "house_area", "1500", "price", "200");
         main.findViewById(R.id.tvWorkHouse).performClick();
-        WorkHouseListActivity workshops = open(main, WorkHouseListActivity.class);
+        WorkHouseListActivity workshops = Premises.open(main, WorkHouseListActivity.class);
         RecyclerView list = workshops.findViewById(R.id.rcl_query);
         List<String> titles = Premises.column(list, R.id.room_name);
         assertEquals(10, titles.size());
         assertEquals("T10厂房11", titles.get(0));
+        // Having scrolled through to the last row, the list asks for the next page.
         Screen.settle();
         titles = Premises.column(list, R.id.room_name);
         assertTrue(titles.size() > 10);
@@ -93,9 +84,9 @@ public class WorkshopTest {
         Premises.publish("SellWorkShops", "publish_type", "2", "type", "2", "title", "T10冷库出租", "house_area", "600", "price", "12",
                 "info", "带冷链设备");
         main.findViewById(R.id.tvWorkHouse).performClick();
-        WorkHouseListActivity workshops = open(main, WorkHouseListActivity.class);
+        WorkHouseListActivity workshops = Premises.open(main, WorkHouseListActivity.class);
         Premises.tap((RecyclerView) workshops.findViewById(R.id.rcl_query), "T10冷库出租");
-        WorkShopsDetailActivity detail = open(workshops, WorkShopsDetailActivity.class);
+        WorkShopsDetailActivity detail = Premises.open(workshops, WorkShopsDetailActivity.class);
         assertTrue(Screen.texts(detail).containsAll(Arrays.asList("T10冷库出租", "12万", "600", "200元/m²", "带冷链设备")));
 
         Screen.loggedIn("13900100004");
