@@ -13,6 +13,7 @@ import com.renvirix.ft.activity.OfficeActivity;
 import com.renvirix.ft.activity.OfficeXQActivity;
 import com.renvirix.ft.activity.Office_sxActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class OfficeTest {
     @BeforeClass
     public static void server() {
         Screen.startServer();
+    }
+
+    @After
+    public void cityBack() {
+        Premises.restoreCity();
     }
 
     /** Publishes two offices to let and one for sale, their titles starting with tag, and opens the office list. */

@@ -35,13 +35,23 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the shop, office and workshop tests share: the open city, listings in it, and a list's rows. */
 class Premises {
 
+    private static String homeCity;
+
     /** Starts the program and picks the first open city on the home screen, as a user does. */
     static MainActivity startInFirstCity() {
+        homeCity = HouseFragment.cityCode;
         MainActivity main = StartTest.start();
         main.findViewById(R.id.city_tv).performClick();
         AlertDialog cities = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(cities).clickOnItem(0);
         return main;
+    }
+
+    /** Puts the home screen's city back as the test found it, for the tests that follow. */
+    static void restoreCity() {
+        if (homeCity != null) {
+            HouseFragment.cityCode = homeCity;
+        }
     }
 
     /** The screen that from has started, as it opens: checks its class and lets its first requests answer. */

@@ -14,6 +14,7 @@ import com.renvirix.ft.activity.Renting_ZZActivity;
 import com.renvirix.ft.activity.ShopsActivity;
 import com.renvirix.ft.activity.ShopsXQActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class ShopsTest {
     @BeforeClass
     public static void server() {
         Screen.startServer();
+    }
+
+    @After
+    public void cityBack() {
+        Premises.restoreCity();
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.renvirix.ft.activity.ShopsXQActivity;
 import com.renvirix.ft.activity.WorkHouseListActivity;
 import com.renvirix.ft.activity.WorkShopsDetailActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class WorkshopTest {
     @BeforeClass
     public static void server() {
         Screen.startServer();
+    }
+
+    @After
+    public void cityBack() {
+        Premises.restoreCity();
     }
 
     @Test
