@@ -144,6 +144,13 @@ class ShopCatalogue {
                 "content", "面料舒服，尺码标准", "img", Collections.singletonList(picture("comment1.png"))));
         shirt.comments.add(m("user_head", picture("head2.png"), "name", "阿李", "addtime", "2024-05-12",
                 "content", "发货很快", "img", Collections.emptyList()));
+        ids.set(421); // HomeDecorationActivity opens the home-decoration category by its id, 422
+        Category decoration = category(0, "家装", false);
+        Category lamps = category(decoration.id, "灯具", true), bath = category(decoration.id, "卫浴", false);
+        product(new Product(b, lamps, "LED吸顶灯", "259.00", "0.00", "广东广州", "5.00", 5, 150, "2024-05-06",
+                new Spec("白色", "50cm", "199.00", 25)));
+        product(new Product(b, bath, "恒温花洒套装", "699.00", "0.00", "广东广州", "0", 0, 40, "2024-05-09",
+                new Spec("银色", "标准", "499.00", 10)));
         banners.add(m("type", 7, "target_id", a.id, "img", picture("banner1.png"), "link", ""));
         banners.add(m("type", 8, "target_id", phones.id, "img", picture("banner2.png"), "link", ""));
         banners.add(m("type", 8, "target_id", 0, "img", picture("banner3.png"), "link", ""));

@@ -14,14 +14,14 @@ public class LoanBean {
     public static class DataBean {
         private List<DebjBean> debj;
         private List<DebxBean> debx;
-        private String debx_month_money;
+        private double debx_month_money;
         private String debx_rate_total;
         private String money;
         private String year;
 
         public List<DebjBean> getDebj() { return debj; }
         public List<DebxBean> getDebx() { return debx; }
-        public String getDebx_month_money() { return debx_month_money; }
+        public double getDebx_month_money() { return debx_month_money; }
         public String getDebx_rate_total() { return debx_rate_total; }
         public String getMoney() { return money; }
         public String getYear() { return year; }
