@@ -484,10 +484,15 @@ public class Accounts {
     private static void qr(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         User user = users.get(Integer.valueOf(path.substring(path.lastIndexOf('/') + 1)));
+        qrImage(exchange, user == null ? null : invite(user));
+    }
+
+    /** Answers the QR code of the text as a PNG image, or 404 when there is no text. */
+    static void qrImage(HttpExchange exchange, String text) throws IOException {
         byte[] body = new byte[0];
-        if (user != null) {
+        if (text != null) {
             try {
-                BitMatrix matrix = new QRCodeWriter().encode(invite(user), BarcodeFormat.QR_CODE, 300, 300);
+                BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
                 BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
                 for (int x = 0; x < 300; x++) {
                     for (int y = 0; y < 300; y++) {
@@ -502,7 +507,7 @@ public class Accounts {
             }
             exchange.getResponseHeaders().set("Content-Type", "image/png");
         }
-        exchange.sendResponseHeaders(user == null ? 404 : 200, user == null ? -1 : body.length);
+        exchange.sendResponseHeaders(text == null ? 404 : 200, text == null ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -3,7 +3,8 @@
  * whose customers pay by a code. Opening it and the customers' payments are an outside payment
  * company's doing: tests say so with approve and received. It answers applyTongLian, applyPurse,
  * merchantinfo, incomedetails, monthIncomedetails, settlementDetailed, cashwithdrawal and
- * qrjuheConfirmExtractMoney (a withdrawal of the takings to a card).
+ * qrjuheConfirmExtractMoney (a withdrawal of the takings to a card), and serves each merchant's
+ * receiving code (a QR image of the merchant's pay link) at juhe/<merchant number>.png.
  */
 package server;
 
@@ -18,7 +19,7 @@ import static server.Wallets.map;
 import static server.Wallets.refuse;
 import static server.Wallets.yuan;
 
-class Merchants {
+public class Merchants {
 
     static void register() {
         Wallets.on("applyTongLian", (u, r) -> {
@@ -88,6 +89,15 @@ class Merchants {
             return Wallets.quote(u, r, true);
         });
         Wallets.on("qrjuheConfirmExtractMoney", (u, r) -> Wallets.withdraw(u, r, true));
+        AppServer.handler("/juhe/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String no = path.substring(path.lastIndexOf('/') + 1).replace(".png", "");
+            String link;
+            synchronized (Wallets.class) {
+                link = no.startsWith("M") && no.equals(Wallets.of(Wallets.id(no.substring(1))).merchantNo) ? AppServer.base() + "juhepay/" + no : null;
+            }
+            Accounts.qrImage(exchange, link);
+        });
     }
 
     private static Wallets.Wallet merchant(Accounts.User u) {

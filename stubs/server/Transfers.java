@@ -62,7 +62,7 @@ class Transfers {
         });
         Wallets.on("getUserByAccount", (u, r) -> {
             Accounts.User other = other(r.p("ft_account"));
-            return ok("获取成功", map("headimgurl", "", "nickname", name(other)));
+            return ok("获取成功", map("headimgurl", other.headimgurl, "nickname", name(other)));
         });
         Wallets.on("transferAccountsApply", Transfers::apply);
         Wallets.on("transferConfir", (u, r) -> {
@@ -88,9 +88,9 @@ class Transfers {
                 throw refuse("转账记录不存在");
             }
             Accounts.User other = t.to.id == u.id ? t.from : t.to;
-            return ok("获取成功", map("headimgurl", "", "nickname", name(other), "mobile", other.mobile,
+            return ok("获取成功", map("headimgurl", other.headimgurl, "nickname", name(other), "mobile", other.mobile,
                     "is_state", t.to.id == u.id ? 1 : 2, "money", yuan(t.cents), "accessmode", t.byCard ? "银行卡" : "余额",
-                    "notes", t.notes, "ft_account", String.valueOf(other.id), "paytime", date(t.time, "yyyy-MM-dd HH:mm:ss"),
+                    "notes", t.notes, "ft_account", other.ftAccount, "paytime", date(t.time, "yyyy-MM-dd HH:mm:ss"),
                     "bizOrderNo", t.no));
         });
         Wallets.on("dealingsRecord", Transfers::record);
@@ -98,7 +98,7 @@ class Transfers {
             Map<Integer, Object> recent = new LinkedHashMap<>();
             for (Transfer t : made()) {
                 if (t.from.id == u.id && recent.size() < 10) {
-                    recent.putIfAbsent(t.to.id, map("ft_account", String.valueOf(t.to.id), "nickname", name(t.to)));
+                    recent.putIfAbsent(t.to.id, map("ft_account", t.to.ftAccount, "nickname", name(t.to), "headimgurl", t.to.headimgurl));
                 }
             }
             return ok("获取成功", new ArrayList<>(recent.values()));

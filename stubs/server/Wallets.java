@@ -360,10 +360,10 @@ class Wallets {
         return card;
     }
 
-    /** The user whose account (their id, as the app shows it) or mobile this is, or null. */
+    /** The user whose account number (ft_account, as the app shows it) or mobile this is, or null. */
     static Accounts.User byAccount(String account) {
         for (Accounts.User user : Accounts.users.values()) {
-            if (account.equals(user.mobile) || account.equals(String.valueOf(user.id))) {
+            if (account.equals(user.mobile) || account.equals(user.ftAccount)) {
                 return user;
             }
         }
