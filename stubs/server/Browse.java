@@ -4,7 +4,7 @@
  * (Room_esf_List, rentalHouseList, shopList, officeList, sellWorkShopsList, houseList), the
  * details (Room_esf_xq, rentalDetail, shopDetail, officeDetail, workShopsDetail) and a city's
  * average second-hand price (Room_GetPrice), all from the listings stored (only those on shelf;
- * a taken-down listing's detail only for its publisher).
+ * a taken-down listing's detail only for its publisher). A second-hand search word counts as searched.
  */
 package server;
 
@@ -42,13 +42,18 @@ class Browse {
         AppServer.on("Room_Banner", Browse::banner);
         AppServer.on("Room_esf_TJ", r -> recommend(r, "esf", Rows.ESF));
         AppServer.on("Room_Zu_TJ", r -> recommend(r, "zu", Rows.ZU));
-        AppServer.on("Room_esf_List", r -> list(r, "esf", "city area business price:total_price room_type:room mianji tese house_type chaoxiang"
-                + " zhuangxiu search_name", "total_price", "mianji", Rows.ESF));
+        AppServer.on("Room_esf_List", r -> {
+            if (Rows.num(r.p("page")) <= 1) {
+                Searches.searched(r, 2, r.p("search_name"));
+            }
+            return list(r, "esf", "city area business price:total_price room_type:room mianji tese house_type chaoxiang"
+                    + " zhuangxiu search_name", "total_price", "mianji", Rows.ESF);
+        });
         AppServer.on("rentalHouseList", r -> list(r, "zu", "city area business rental_type price room_type:room mianji tese:house_liangdian"
                 + " house_type chaoxiang zhuangxiu search_name", "price", "mianji", Rows.ZU));
-        AppServer.on("shopList", r -> list(r, "shop", "city area business publish_type price mianji:house_area shops_type zhuangxiu"
+        AppServer.on("shopList", r -> list(screenOrder(r), "shop", "city area business publish_type price mianji:house_area shops_type zhuangxiu"
                 + " operation_state search_name", "price", "house_area", Rows.SHOP));
-        AppServer.on("officeList", r -> list(r, "office", "city area business publish_type price mianji:house_area officeLevel is_division"
+        AppServer.on("officeList", r -> list(screenOrder(r), "office", "city area business publish_type price mianji:house_area officeLevel is_division"
                 + " is_register zhuangxiu search_name", "price", "house_area", Rows.OFFICE));
         AppServer.on("sellWorkShopsList", r -> list(r, "qt", "city area publish_type price mianji:house_area", "price", "house_area",
                 "Id=id title city_name area_name house_area price imgs:f"));
@@ -56,7 +61,7 @@ class Browse {
                 + " house_status open_time search_name", "price", "average_price", Rows.NEW));
         AppServer.on("Room_esf_xq", r -> detail(r, "esf", 3, ESF_DETAIL, Rows.ESF, "house_list", "house_list_count"));
         AppServer.on("rentalDetail", r -> detail(r, "zu", 4, ZU_DETAIL, Rows.ZU, "house_list", null));
-        AppServer.on("shopDetail", r -> detail(r, "shop", 5, SHOP_DETAIL, Rows.SHOP, "shop_list", null));
+        AppServer.on("shopDetail", r -> detail(r, "shop qt", 5, SHOP_DETAIL, Rows.SHOP, "shop_list", null));
         AppServer.on("officeDetail", r -> detail(r, "office", 6, OFFICE_DETAIL, Rows.OFFICE, "office_list", "office_list_count"));
         AppServer.on("workShopsDetail", r -> detail(r, "qt", 5, QT_DETAIL, Rows.QT, "workshops_list", null));
         AppServer.on("Room_GetPrice", r -> {
@@ -85,16 +90,23 @@ class Browse {
         return AppServer.ok(banners.isEmpty() ? "暂无轮播图" : "获取成功", banners);
     }
 
-    /** The newest shown listings in the city (city_id); in all cities if the city is not open. */
+    /** The newest shown listings in the city (city_id). */
     private static Object recommend(AppServer.Request r, String kind, String spec) {
-        Places.Place city = Places.get(r.p("city_id"));
         List<Listing> found = new ArrayList<>();
         for (Listing l : Rows.select(kind, r, "", "", "")) {
-            if (city == null || city.parent != 0 || l.get("city").equals("" + city.code)) {
+            if (l.get("city").equals(r.p("city_id").trim())) {
                 found.add(l);
             }
         }
         return AppServer.ok("获取成功", Rows.page(found, r, l -> Rows.row(l, spec)));
+    }
+
+    /** The shop and office screens send their order as 4/3 price up/down, 2/1 area up/down. */
+    private static AppServer.Request screenOrder(AppServer.Request r) {
+        if (r.p("sort").matches("[1-4]")) {
+            r.params.put("sort", "" + (5 - Integer.parseInt(r.p("sort"))));
+        }
+        return r;
     }
 
     private static Object list(AppServer.Request r, String kind, String filters, String priceField, String areaField, String spec) {
@@ -103,10 +115,12 @@ class Browse {
 
     /**
      * The listing's detail, whether the caller has collected it (collection type), and the other
-     * shown listings of its estate (or, without one, of its business district) under listKey.
+     * shown listings of its kind and estate (or, without one, of its business district) under
+     * listKey. The kinds are space-separated: shopDetail also answers for workshops, which the
+     * shop collection and "my listings" open in the shop detail.
      */
-    private static Object detail(AppServer.Request r, String kind, int collectType, String spec, String listSpec, String listKey, String countKey) {
-        Listing l = Rows.listing(r.p("house_id"), kind);
+    private static Object detail(AppServer.Request r, String kinds, int collectType, String spec, String listSpec, String listKey, String countKey) {
+        Listing l = Rows.listing(r.p("house_id"), kinds);
         Accounts.User user = Accounts.current(r);
         if (l == null) {
             return AppServer.fail("房源不存在");
@@ -117,14 +131,14 @@ class Browse {
         Map<String, Object> data = Rows.row(l, spec);
         data.put("is_collection", Favourites.collected(user, collectType, l.id) ? 1 : 0);
         String key = l.get("estate_id").isEmpty() ? "business" : "estate_id";
-        List<Listing> near = Rows.where(kind, key, l.get(key), l);
+        List<Listing> near = Rows.where(l.kind, key, l.get(key), l);
         data.put(listKey, Rows.rows(near.subList(0, Math.min(5, near.size())), listSpec));
         if (countKey != null) {
             data.put(countKey, "" + (near.size() + 1));
         }
-        if (kind.equals("esf")) {
+        if (l.kind.equals("esf")) {
             data.put("info", Collections.singletonMap("core", l.get("info")));
-        } else if (kind.equals("zu")) {
+        } else if (l.kind.equals("zu")) {
             data.put("rental_info", rooms(l.get("room_info")));
         }
         return AppServer.ok("获取成功", data);
