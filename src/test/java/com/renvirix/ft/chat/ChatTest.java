@@ -100,11 +100,11 @@ public class ChatTest {
         return withText(activity.getWindow().getDecorView(), text);
     }
 
-    /** Taps the row of the list that shows text. */
+    /** Taps the row of the list whose item shows text. */
     static void tapRow(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (withText(list.getChildAt(i), text) != null) {
-                list.performItemClick(list.getChildAt(i), i, i);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (String.valueOf(list.getItemAtPosition(i)).contains(text)) {
+                list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, i);
                 Screen.settle();
                 return;
             }
@@ -145,7 +145,8 @@ public class ChatTest {
         assertTrue(texts.toString(), texts.contains("13900180002") && texts.contains("你好，房子还在吗"));
         tapRow((ListView) withText(main, "你好，房子还在吗").getParent().getParent(), "13900180002");
         SessionActivity reply = next(main, SessionActivity.class);
-        assertTrue(Screen.texts(reply).containsAll(Arrays.asList("13900180002", "13900180002: 你好，房子还在吗", "转账")));
+        assertEquals("13900180002", reply.getTitle().toString());
+        assertTrue(Screen.texts(reply).containsAll(Arrays.asList("13900180002: 你好，房子还在吗", "转账")));
         say(reply, "在的");
         assertEquals("在的", ImServer.session(b, SessionTypeEnum.P2P).get(1).getContent());
     }
@@ -227,7 +228,7 @@ public class ChatTest {
         View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.create_regular_team);
         tap(sheet);
         ContactSelectActivity select = next(centre, ContactSelectActivity.class);
-        tapRow((ListView) withText(select, "13900180007").getParent(), "13900180007");
+        tapRow((ListView) ((ViewGroup) withText(select, "确定").getParent()).getChildAt(0), "13900180007");
         tap(withText(select, "确定"));
         shadowOf(centre).receiveResult(shadowOf(centre).getNextStartedActivityForResult().intent,
                 shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
@@ -236,7 +237,7 @@ public class ChatTest {
         assertTrue(toast, toast.startsWith("创建成功，群号："));
         String teamId = toast.substring("创建成功，群号：".length());
         SessionActivity teamChat = next(centre, SessionActivity.class);
-        assertTrue(Screen.texts(teamChat).contains("13900180009、13900180007"));
+        assertEquals("13900180009、13900180007", teamChat.getTitle().toString());
         assertTrue(ImServer.team(teamId).isMember(member));
 
         assertEquals(joiner, logIn("13900180008"));
@@ -266,7 +267,7 @@ public class ChatTest {
         Screen.settle();
         tap(page.findViewById(R.id.to_shoper));
         SessionActivity chat = next(page, SessionActivity.class);
-        assertTrue(Screen.texts(chat).contains(shop.get("name").getAsString()));
+        assertEquals(shop.get("name").getAsString(), chat.getTitle().toString());
         say(chat, "有货吗");
         assertEquals("有货吗", ImServer.recentContacts().get(0).getContent());
     }

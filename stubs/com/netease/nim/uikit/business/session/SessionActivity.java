@@ -2,7 +2,6 @@
  * Part of the stand-in for the NetEase IM UIKit, which no registry serves: the chat screen with one account or a team, plain.
  * It lists the session's messages on the in-memory IM server (ImServer), oldest first, each by
  * the view holder registered for its attachment (NimUIKit.registerMsgItemViewHolder) or as text,
- * under the other side's (or the team's) name,
  * offers the actions of the one-to-one chats' customization as buttons, and sends what is typed.
  * Views made in code.
  */
@@ -68,8 +67,7 @@ public class SessionActivity extends Activity implements Runnable {
         account = getIntent().getStringExtra(EXTRA_ACCOUNT);
         sessionType = (SessionTypeEnum) getIntent().getSerializableExtra(EXTRA_TYPE);
         Team team = ImServer.team(account);
-        TextView title = new TextView(this);
-        title.setText(sessionType == SessionTypeEnum.Team && team != null ? team.getName()
+        setTitle(sessionType == SessionTypeEnum.Team && team != null ? team.getName()
                 : UserInfoHelper.getUserDisplayName(account));
         ListView list = new ListView(this);
         adapter = new Messages();
@@ -106,7 +104,6 @@ public class SessionActivity extends Activity implements Runnable {
         bar.addView(send);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(title);
         root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         root.addView(actionBar);
         root.addView(bar);
