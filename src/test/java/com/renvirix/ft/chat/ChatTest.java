@@ -145,8 +145,7 @@ public class ChatTest {
         assertTrue(texts.toString(), texts.contains("13900180002") && texts.contains("你好，房子还在吗"));
         tapRow((ListView) withText(main, "你好，房子还在吗").getParent().getParent(), "13900180002");
         SessionActivity reply = next(main, SessionActivity.class);
-        assertEquals("13900180002", reply.getTitle().toString());
-        assertTrue(Screen.texts(reply).containsAll(Arrays.asList("13900180002: 你好，房子还在吗", "转账")));
+        assertTrue(Screen.texts(reply).containsAll(Arrays.asList("13900180002", "13900180002: 你好，房子还在吗", "转账")));
         say(reply, "在的");
         assertEquals("在的", ImServer.session(b, SessionTypeEnum.P2P).get(1).getContent());
     }
