@@ -136,7 +136,7 @@ public class ChatTest {
         tap(profile.findViewById(R.id.send_msg));
         SessionActivity chat = next(profile, SessionActivity.class);
         say(chat, "你好，房子还在吗");
-        assertEquals(a, ImServer.sessionOf(ImServer.session(a, SessionTypeEnum.P2P).get(0)));
+        assertEquals("你好，房子还在吗", ImServer.session(a, SessionTypeEnum.P2P).get(0).getContent());
 
         assertEquals(a, logIn("13900180001"));
         MainActivity main = StartTest.start();
