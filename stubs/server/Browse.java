@@ -24,7 +24,7 @@ class Browse {
             + " headimgurl house_card_years:o house_type:o hx_img imgs:l is_elevator:i latitude longitude mianji monthly_supply only_house:i"
             + " property_years:o purpose:o room share_url ting title total_floor:d total_price user_id user_type:i username video_url vr_url wei";
     private static final String ZU_DETAIL = "address chaoxiang:o check_in_cycle check_in_time contact_phone create_time electric_type:i estate_name"
-            + " floor floor_type=total_floor:d ft_account headimgurl house_liangdian:n imgs:l info is_elevator:i is_gas:i is_parking:i latitude"
+            + " floor=total_floor:d floor_type=floor ft_account headimgurl house_liangdian:n imgs:l info is_elevator:i is_gas:i is_parking:i latitude"
             + " longitude look_time mianji peitao:n price:i rental_pay:o rental_type:i requirement:n share_url title user_id:i user_type:i"
             + " username water_type:i yajin";
     private static final String SHOP_DETAIL = "address agency_shop_name=agency_name consumer_type:n contact_phone depth floor_type:i ft_account"
@@ -44,9 +44,12 @@ class Browse {
         AppServer.on("Room_Zu_TJ", r -> recommend(r, "zu", Rows.ZU));
         AppServer.on("Room_esf_List", r -> list(r, "esf", "city area business price:total_price room_type:room mianji tese house_type chaoxiang"
                 + " zhuangxiu search_name", "total_price", "mianji", Rows.ESF));
-        AppServer.on("rentalHouseList", r -> list(r, "zu", "city area business rental_type price room_type:room mianji tese:house_liangdian"
-                + " house_type chaoxiang zhuangxiu search_name", "price", "mianji", Rows.ZU));
-        AppServer.on("shopList", r -> list(r, "shop", "city area business publish_type price mianji:house_area shops_type zhuangxiu"
+        AppServer.on("rentalHouseList", r -> {
+            Searches.searched(r, 3, r.p("search_name"));
+            return list(reorder(r), "zu", "city area business rental_type price room_type:room mianji tese:house_liangdian"
+                    + " house_type chaoxiang zhuangxiu search_name", "price", "mianji", Rows.ZU);
+        });
+        AppServer.on("shopList", r -> list(reorder(r), "shop", "city area business publish_type price mianji:house_area shops_type zhuangxiu"
                 + " operation_state search_name", "price", "house_area", Rows.SHOP));
         AppServer.on("officeList", r -> list(r, "office", "city area business publish_type price mianji:house_area officeLevel is_division"
                 + " is_register zhuangxiu search_name", "price", "house_area", Rows.OFFICE));
@@ -97,6 +100,13 @@ class Browse {
         return AppServer.ok("获取成功", Rows.page(found, r, l -> Rows.row(l, spec)));
     }
 
+    /** The rental and shop lists send their order as 4/3 price up/down, 2/1 area up/down: as Rows.sort reads it. */
+    private static AppServer.Request reorder(AppServer.Request r) {
+        String sort = r.p("sort").trim();
+        r.params.put("sort", sort.matches("[1-4]") ? "" + (5 - Integer.parseInt(sort)) : "");
+        return r;
+    }
+
     private static Object list(AppServer.Request r, String kind, String filters, String priceField, String areaField, String spec) {
         return AppServer.ok("获取成功", Rows.page(Rows.select(kind, r, filters, priceField, areaField), r, l -> Rows.row(l, spec)));
     }
@@ -130,7 +140,10 @@ class Browse {
         return AppServer.ok("获取成功", data);
     }
 
-    /** The rooms of a shared rental: room_info as the app sends it, a JSON list of {room_name, price, check_in_status}. */
+    /**
+     * The rooms of a shared rental: room_info as the app sends it, a JSON list of {room_name, price,
+     * check_in_status ("1" let, "0" free), check_info}.
+     */
     private static Object rooms(String roomInfo) {
         try {
             Object rooms = new Gson().fromJson(roomInfo, List.class);

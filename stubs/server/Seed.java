@@ -59,7 +59,7 @@ class Seed {
         put("zu", 900002, "rental_type=2|city=310100|area=310115|business=31011501|estate_id=" + e3 + "|title=滨江苑 合租主卧 近地铁|price=4200"
                 + "|mianji=20|room=3|ting=1|wei=2|zhuangxiu=3|house_liangdian=2,5|floor=15|total_floor=32|is_elevator=1|chaoxiang=2|rental_pay=1"
                 + "|peitao=2,3,4,6,8,9|contact=李娜|contact_phone=13900000002|imgs=@zu2a.jpg|room_info=[{\"room_name\":\"主卧\",\"price\":\"4200\""
-                + ",\"check_in_status\":\"可入住\"},{\"room_name\":\"次卧\",\"price\":\"3200\",\"check_in_status\":\"已入住\"}]" + zu);
+                + ",\"check_in_status\":\"0\"},{\"room_name\":\"次卧\",\"price\":\"3200\",\"check_in_status\":\"1\",\"check_info\":\"安静\"}]" + zu);
         put("zu", 900001, "rental_type=1|city=310100|area=310106|business=31010601|estate_id=" + e2 + "|title=静安花园 整租两室 随时看房|price=12000"
                 + "|mianji=85|room=2|ting=1|wei=1|zhuangxiu=4|house_liangdian=3,4|floor=9|total_floor=18|is_elevator=1|chaoxiang=5|rental_pay=2"
                 + "|peitao=1,2,3,4,5,6,7,8,9|contact=王磊|contact_phone=13900000001|imgs=@zu3a.jpg" + zu);

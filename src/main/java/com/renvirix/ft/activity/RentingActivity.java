@@ -509,9 +509,11 @@ public class RentingActivity extends Base_newActivity implements ObservableScrol
                 // follow-on load.
                 current_page = Zu_Room_TJBean.getData().getCurrent_page();
                 data = Zu_Room_TJBean.getData().getData();
-                // The adapter is given the new list before the size checks, so an empty reply
-                // clears the visible list before the empty layout is shown.
-                room_tjAdapter.setNewData(data);
+                // A first page replaces the list before the size checks, so an empty reply clears
+                // the visible list before the empty layout is shown.
+                if (current_page <= 1) {
+                    room_tjAdapter.setNewData(data);
+                }
                 if (data.size() > 0) {
                     null_layout.setVisibility(View.GONE);
                 }
@@ -527,9 +529,7 @@ public class RentingActivity extends Base_newActivity implements ObservableScrol
                     refreshView.onHeaderRefreshComplete();
 
                 } else {
-                    // For pages after the first, the rows are appended here, but setNewData below
-                    // then replaces the whole list with this page alone, so only the latest page
-                    // stays visible.
+                    // Pages after the first are appended here; only a first page replaces the list.
                     if (current_page > 1) {
                         room_tjAdapter.addData(data);
                         refreshView.onFooterRefreshComplete();
@@ -541,7 +541,9 @@ public class RentingActivity extends Base_newActivity implements ObservableScrol
                     }
                     null_layout.setVisibility(View.GONE);
                     rcl_query.setVisibility(View.VISIBLE);
-                    room_tjAdapter.setNewData(data);
+                    if (current_page <= 1) {
+                        room_tjAdapter.setNewData(data);
+                    }
 
 
                 }
@@ -849,8 +851,8 @@ public class RentingActivity extends Base_newActivity implements ObservableScrol
         Log.e("**", "onResume: "+HouseFragment.cityCode);
         // Each resume reloads page 1 with fixed arguments and ignores the current filters and
         // sort, so returning from another screen shows the unfiltered list while the filter fields
-        // keep their values. The argument order differs from getDate's.
-        RoomModel.rentalHouseList(HouseFragment.cityCode + "", "", "1", "", "", "", "1,2", "", "", "", "", "", "", "", this);
+        // keep their values.
+        RoomModel.rentalHouseList(HouseFragment.cityCode + "", "", "1", "", "", "1,2", "", "", "", "", "", "", "", "", this);
         RoomModel.Room_Banner("3", this);
     }
 

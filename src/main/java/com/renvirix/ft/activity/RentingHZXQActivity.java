@@ -165,14 +165,14 @@ public class RentingHZXQActivity extends Base_newActivity implements MyScrollVie
         adapter=new CommonRecyclerViewAdapter<RentalDetailBean.DataBean.RentalInfoBean>(this, R.layout.item_rental,rentalList) {
             @Override
             protected void convert(ViewHolder holder, RentalDetailBean.DataBean.RentalInfoBean bean, int position) {
-                holder.setTag(R.id.tvRoom,bean.getRoom_name());
-                holder.setTag(R.id.tvPrice,bean.getPrice()+"元/月");
+                holder.setText(R.id.tvRoom,bean.getRoom_name());
+                holder.setText(R.id.tvPrice,bean.getPrice()+"元/月");
                 // Only check_in_status "1" counts as occupied. Any other value, including an
                 // unknown one, shows as vacant.
                 if (bean.getCheck_in_status().equals("1")){
-                    holder.setTag(R.id.tvRent,"已入住");
+                    holder.setText(R.id.tvRent,"已入住");
                 }else {
-                    holder.setTag(R.id.tvRent,"未入住");
+                    holder.setText(R.id.tvRent,"未入住");
                 }
             }
         };

@@ -260,8 +260,6 @@ public class Renting_ZZActivity extends Base_newActivity implements HttpCallback
     }
 
     private void load(int page) {
-        // The price unit of the rows follows the kind: 万 for sale ("1"), 元/月 otherwise.
-        twoRoomAdapter.setThpe(publish_type + "");
         RoomModel.shopList(search_name, HouseFragment.cityCode + "", area, join, publish_type + "", price, mianji,
                 operation_state, shops_type, zhuangxiu, sort, page + "", this);
     }
@@ -404,6 +402,8 @@ public class Renting_ZZActivity extends Base_newActivity implements HttpCallback
                 return;
             }
             List<ShopListBean.DataBeanX.DataBean> data = bean.getData().getData();
+            // The price unit of the rows follows the kind: 万 for sale ("1"), 元/月 otherwise.
+            twoRoomAdapter.setThpe(publish_type + "");
             // The first page replaces the rows and later pages are added; an empty later page
             // means there is no more.
             if (bean.getData().getCurrent_page() <= 1) {

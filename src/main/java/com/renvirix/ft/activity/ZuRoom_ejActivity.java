@@ -358,10 +358,10 @@ public class ZuRoom_ejActivity extends Base_newActivity implements HttpCallback{
         refreshView.setOnFooterRefreshListener(new OnFooterRefreshListener() {
             @Override
             public void onFooterRefresh(UltimateRefreshView view) {
-                // page++ passes the counter's value before the increment and then advances it. The
-                // keyword search sets page back to 1, but the filter and sort requests ask for
-                // page 1 without touching this counter.
-                addMore(rental_type, page++, area, join, pricetv, roomType, mianji, test,"", cx, zx, sort);
+                // page holds the last page asked for, so ++page asks for the next one. The keyword
+                // search sets page back to 1, but the filter and sort requests ask for page 1
+                // without touching this counter.
+                addMore(rental_type, ++page, area, join, pricetv, roomType, mianji, test,"", cx, zx, sort);
                 refreshView.onFooterRefreshComplete();
             }
         });
@@ -461,13 +461,11 @@ public class ZuRoom_ejActivity extends Base_newActivity implements HttpCallback{
         Intent intent = getIntent();
         rental_type = intent.getStringExtra("rental_type");
         search_name = intent.getStringExtra("search_name");
-        // roomType from the intent is stored but is not part of the initial request below. It is
-        // only sent by the later filter and paging requests.
         roomType = intent.getStringExtra("rooms");
-        // When the intent gives no rental_type, "1" is sent in the seventh argument (the room-type
-        // slot in addMore) instead of a rental type.
+        // When the intent gives no rental_type, its rooms are sent in the seventh argument (the
+        // room-type slot in addMore): "1" from the one-room entry, "" from a keyword search.
         if (isNull(rental_type)){
-            RoomModel.rentalHouseList("" + HouseFragment.cityCode, "", "1", "", "", "", "1", "", "","","", "","",search_name, this);
+            RoomModel.rentalHouseList("" + HouseFragment.cityCode, "", "1", "", "", "", roomType, "", "","","", "","",search_name, this);
         }else {
             RoomModel.rentalHouseList("" + HouseFragment.cityCode, "", "1", "", "", rental_type, "", "", "","","", "", "",search_name, this);
         }
