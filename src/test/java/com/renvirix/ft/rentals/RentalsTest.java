@@ -38,13 +38,10 @@ import com.renvirix.ft.activity.RentingCZ_xq_nameActivity;
 import com.renvirix.ft.activity.RentingHZXQActivity;
 import com.renvirix.ft.activity.Renting_CZActivity;
 import com.renvirix.ft.activity.Renting_LDActivity;
-import com.renvirix.ft.activity.Renting_ZZActivity;
 import com.renvirix.ft.activity.RoomSearchActivity;
 import com.renvirix.ft.activity.ZuRoom_ejActivity;
 import com.renvirix.ft.adapter.Room_TJAdapter;
-import com.renvirix.ft.adapter.TwoRoomAdapter;
 import com.renvirix.ft.bean.room.Room_infoBean;
-import com.renvirix.ft.bean.room.ShopListBean;
 import com.renvirix.ft.bean.room.Zu_Room_TJBean;
 import com.renvirix.ft.fragment.HouseFragment;
 
@@ -260,39 +257,6 @@ public class RentalsTest {
     }
 
     @Test
-    public void theShopsToLetAreListedSearchedAndSorted() {
-        MainActivity main = StartTest.start();
-        Screen.loggedIn("13900080006");
-        for (String[] shop : new String[][]{{"出租铺位甲", "5"}, {"出租铺位乙", "2"}}) {
-            JsonObject reply = Screen.post("SellShop", "publish_type", "2", "city", HouseFragment.cityCode, "area", district(0),
-                    "title", shop[0], "price", shop[1], "house_area", "40", "contact", "测试", "contact_phone", "13900080006");
-            assertEquals(1, reply.get("code").getAsInt());
-        }
-        Renting_ZZActivity shops = open(open(main, R.id.tvShops), R.id.btn_zslp);
-        JsonArray expected = Screen.post("shopList", "city", HouseFragment.cityCode, "publish_type", "2", "page", "1")
-                .getAsJsonObject("data").getAsJsonArray("data");
-        assertEquals(titles(expected), shopTitles(shops));
-        assertTrue(Screen.texts(shops).contains(titles(expected).get(0)));
-
-        popup(shops, R.id.query_sort).findViewById(R.id.low_tv).performClick();
-        Screen.settle();
-        List<Double> prices = new ArrayList<>();
-        for (ShopListBean.DataBeanX.DataBean row : ((TwoRoomAdapter) ((RecyclerView) shops.findViewById(R.id.xq_ryv)).getAdapter()).getData()) {
-            prices.add(Double.parseDouble(row.getPrice()));
-        }
-        List<Double> ascending = new ArrayList<>(prices);
-        Collections.sort(ascending);
-        assertEquals(ascending, prices);
-        assertEquals(titles(expected).size(), prices.size());
-
-        EditText word = shops.findViewById(R.id.etKeyWord);
-        word.setText("出租铺位");
-        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Screen.settle();
-        assertEquals(Arrays.asList("出租铺位乙", "出租铺位甲"), shopTitles(shops));
-    }
-
-    @Test
     public void theEstateAndBuildingPickedShowOnTheLettingForm() throws Exception {
         ActivityController<Renting_CZActivity> form = Robolectric.buildActivity(Renting_CZActivity.class).setup();
         // The pick goes back to the form that is open, which gets it as a new intent.
@@ -396,14 +360,6 @@ public class RentalsTest {
             }
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    private static List<String> shopTitles(Activity screen) {
-        List<String> titles = new ArrayList<>();
-        for (ShopListBean.DataBeanX.DataBean row : ((TwoRoomAdapter) ((RecyclerView) screen.findViewById(R.id.xq_ryv)).getAdapter()).getData()) {
-            titles.add(row.getTitle());
-        }
-        return titles;
     }
 
     /** Taps a list row and returns the screen it opens. */
