@@ -91,7 +91,7 @@ public class RentalsTest {
 
         ScrollView scroll = renting.findViewById(R.id.scrollview);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        pull(renting.findViewById(R.id.refreshView), -1);
+        pullUp(renting.findViewById(R.id.refreshView));
         expected.addAll(titles(list("page", "2", "rental_type", "1,2")));
         assertEquals(expected, shown(renting, R.id.rcl_query));
     }
@@ -151,7 +151,7 @@ public class RentalsTest {
         RecyclerView list = shared.findViewById(R.id.xq_ryv);
         list.scrollToPosition(expected.size() - 1);
         Screen.settle();
-        pull(shared.findViewById(R.id.refreshView), -1);
+        pullUp(shared.findViewById(R.id.refreshView));
         expected.addAll(titles(list("page", "2", "rental_type", "2")));
         assertEquals(expected, shown(shared, R.id.xq_ryv));
 
@@ -209,16 +209,17 @@ public class RentalsTest {
                 "room_info", App.mGson.toJson(rooms));
         RentingActivity renting = open(main, R.id.tvRenting);
         assertEquals("详情合租两间", shown(renting, R.id.rcl_query).get(0));
-        RecyclerView list = renting.findViewById(R.id.rcl_query);
-        RentingHZXQActivity detail = tapRow(renting, list.getChildAt(0));
+        ((RecyclerView) renting.findViewById(R.id.rcl_query)).getChildAt(0).performClick();
+        RentingHZXQActivity detail = start(renting);
         List<String> texts = Screen.texts(detail);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("详情合租两间", "合租", "朝南主卧", "2100元/月", "已入住", "朝北次卧", "1600元/月", "未入住")));
 
         JsonObject data = Screen.post("rentalDetail", "house_id", detail.getIntent().getStringExtra("house_id")).getAsJsonObject("data");
         LatLng at = new LatLng(data.get("latitude").getAsDouble(), data.get("longitude").getAsDouble());
-        for (String[] nearby : new String[][]{{"公交站", "公交", "gj_num"}, {"地铁站", "地铁", "dt"}, {"学校", "教育", "jy"}, {"医院", "医院", "yy"}}) {
-            int id = detail.getResources().getIdentifier(nearby[2], "id", detail.getPackageName());
-            assertEquals(nearby[1] + "(" + nearbyCount(at, nearby[0]) + ")", ((TextView) detail.findViewById(id)).getText().toString());
+        String[] keywords = {"公交站", "地铁站", "学校", "医院"}, labels = {"公交", "地铁", "教育", "医院"};
+        int[] counters = {R.id.gj_num, R.id.dt, R.id.jy, R.id.yy};
+        for (int i = 0; i < counters.length; i++) {
+            assertEquals(labels[i] + "(" + nearbyCount(at, keywords[i]) + ")", ((TextView) detail.findViewById(counters[i])).getText().toString());
         }
 
         RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit().remove("token").commit();
@@ -239,7 +240,11 @@ public class RentalsTest {
 
     @Test
     public void theHomeTabShowsTheRecommendedRentals() {
-        MainActivity main = StartTest.start();
+        StartTest.start();
+        Screen.loggedIn("13900080006");
+        publish("rental_type", "1", "area", district(0), "title", "首页推荐整租", "price", "4000", "room", "2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screen.settle();
         ((TabLayout) main.findViewById(R.id.mTabLayout)).getTabAt(1).select();
         Screen.settle();
         ViewPager pager = main.findViewById(R.id.mViewPager);
@@ -258,6 +263,7 @@ public class RentalsTest {
 
     @Test
     public void theEstateAndBuildingPickedShowOnTheLettingForm() throws Exception {
+        // No screen of the program opens this form; it is started as its own screen.
         ActivityController<Renting_CZActivity> form = Robolectric.buildActivity(Renting_CZActivity.class).setup();
         // The pick goes back to the form that is open, which gets it as a new intent.
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, form.get().getPackageManager().getActivityInfo(form.get().getComponentName(), 0).launchMode);
@@ -272,13 +278,13 @@ public class RentalsTest {
 
     // ---- helpers ----
 
-    /** Opens the screen that the view with this id on the main screen starts. */
-    @SuppressWarnings("unchecked")
+    /** Taps the view with this id and returns the screen it starts. */
     private static <T extends Activity> T open(Activity from, int id) {
         from.findViewById(id).performClick();
         return start(from);
     }
 
+    /** The screen that the last tap on from started, set up as the system would. */
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T start(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -291,11 +297,10 @@ public class RentalsTest {
         }
     }
 
-    /** A pull on the refresh view: up (-1) to load the next page, down (1) to reload. */
-    private static void pull(View view, int direction) {
+    /** Pulls the refresh view up, as a user asks for the next page at the end of a list. */
+    private static void pullUp(View view) {
         long t = SystemClock.uptimeMillis();
-        float from = 300, to = from + direction * 250;
-        float[] ys = {from, from + direction * 40, to, to};
+        float[] ys = {300, 260, 50, 50};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < ys.length; i++) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], 100, ys[i], 0));
@@ -311,26 +316,17 @@ public class RentalsTest {
 
     /** Publishes a rental in the current city as the logged-in user, with these fields over plain ones. */
     private static void publish(String... fields) {
-        List<String> form = new ArrayList<>();
-        String[] plain = {"city", HouseFragment.cityCode, "mianji", "50", "ting", "1", "wei", "1", "chaoxiang", "2",
-                "rental_pay", "2", "contact", "测试", "contact_phone", "13900080000"};
-        for (String[] pairs : new String[][]{plain, fields}) {
-            for (String field : pairs) {
-                form.add(field);
-            }
-        }
+        List<String> form = new ArrayList<>(Arrays.asList("city", HouseFragment.cityCode, "mianji", "50", "ting", "1", "wei", "1",
+                "chaoxiang", "2", "rental_pay", "2", "contact", "测试", "contact_phone", "13900080000"));
+        Collections.addAll(form, fields);
         JsonObject reply = Screen.post("addRentalHouse", form.toArray(new String[0]));
         assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
     }
 
     /** The server's rows of rentalHouseList in the current city with these fields. */
     private static JsonArray list(String... fields) {
-        List<String> form = new ArrayList<>();
-        form.add("city");
-        form.add(HouseFragment.cityCode);
-        for (String field : fields) {
-            form.add(field);
-        }
+        List<String> form = new ArrayList<>(Arrays.asList("city", HouseFragment.cityCode));
+        Collections.addAll(form, fields);
         return Screen.post("rentalHouseList", form.toArray(new String[0])).getAsJsonObject("data").getAsJsonArray("data");
     }
 
@@ -360,12 +356,6 @@ public class RentalsTest {
             }
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    /** Taps a list row and returns the screen it opens. */
-    private static <T extends Activity> T tapRow(Activity screen, View row) {
-        row.performClick();
-        return start(screen);
     }
 
     /** How many places of the kind the place search finds within 1000 m of the point. */
