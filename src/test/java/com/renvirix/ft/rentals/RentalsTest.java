@@ -32,6 +32,7 @@ import com.renvirix.ft.App;
 import com.renvirix.ft.R;
 import com.renvirix.ft.Screen;
 import com.renvirix.ft.StartTest;
+import com.renvirix.ft.activity.AgentXQActivity;
 import com.renvirix.ft.activity.MainActivity;
 import com.renvirix.ft.activity.RentingActivity;
 import com.renvirix.ft.activity.RentingCZ_xq_nameActivity;
@@ -62,6 +63,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -222,6 +224,12 @@ public class RentalsTest {
             assertEquals(labels[i] + "(" + nearbyCount(at, keywords[i]) + ")", ((TextView) detail.findViewById(counters[i])).getText().toString());
         }
 
+        // Published by a user, not an agent: no chat, and the publisher's row opens nothing.
+        assertEquals(View.GONE, detail.findViewById(R.id.zxzx).getVisibility());
+        shadowOf(detail).clearNextStartedActivities();
+        detail.findViewById(R.id.rlAgentXQ).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
         RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit().remove("token").commit();
         detail.findViewById(R.id.sc_tv).performClick();
         Screen.settle();
@@ -236,6 +244,36 @@ public class RentalsTest {
         detail.findViewById(R.id.sc_tv).performClick();
         Screen.settle();
         assertEquals("收藏", ((TextView) detail.findViewById(R.id.sc_tv)).getText().toString());
+    }
+
+    @Test
+    public void anAgentsRentalLeadsToTheAgentToFollow() {
+        Screen.startServer();
+        Screen.loggedIn("13900080007");
+        String house = null;
+        JsonObject detail = null;
+        for (int page = 1; house == null; page++) {
+            JsonArray rows = Screen.post("rentalHouseList", "page", "" + page).getAsJsonObject("data").getAsJsonArray("data");
+            assertTrue("no rental of an agent", rows.size() > 0);
+            for (JsonElement row : rows) {
+                detail = Screen.post("rentalDetail", "house_id", row.getAsJsonObject().get("id").getAsString()).getAsJsonObject("data");
+                if (house == null && detail.get("user_type").getAsInt() != 0) {
+                    house = row.getAsJsonObject().get("id").getAsString();
+                    break;
+                }
+            }
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RentingHZXQActivity.class).putExtra("house_id", house);
+        RentingHZXQActivity rental = Robolectric.buildActivity(RentingHZXQActivity.class, intent).setup().get();
+        Screen.settle();
+        assertEquals(View.VISIBLE, rental.findViewById(R.id.zxzx).getVisibility());
+        AgentXQActivity agent = open(rental, R.id.rlAgentXQ);
+        String agentId = detail.get("user_id").getAsString();
+        assertEquals(agentId, agent.getIntent().getStringExtra("id"));
+        agent.findViewById(R.id.llFollew).performClick();
+        Screen.settle();
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Screen.post("agentDetail", "user_id", agentId).getAsJsonObject("data").get("is_follow").getAsInt());
     }
 
     @Test
