@@ -46,6 +46,7 @@ import com.renvirix.ft.bean.room.Room_infoBean;
 import com.renvirix.ft.bean.room.Zu_Room_TJBean;
 import com.renvirix.ft.fragment.HouseFragment;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +76,26 @@ public class RentalsTest {
     @BeforeClass
     public static void server() {
         Screen.startServer();
+    }
+
+    /** Takes down the rentals that the test's user published, so that the tests that follow find the lists as seeded. */
+    @After
+    public void takeDown() {
+        List<String> mine = new ArrayList<>();
+        for (int page = 1; ; page++) {
+            JsonObject reply = Screen.post("MyRelease", "type", "2", "page", "" + page);
+            if (reply.get("code").getAsInt() != 1 || reply.getAsJsonObject("data").getAsJsonArray("data").size() == 0) {
+                break;
+            }
+            for (JsonElement row : reply.getAsJsonObject("data").getAsJsonArray("data")) {
+                if (row.getAsJsonObject().get("status").getAsInt() == 1) {
+                    mine.add(row.getAsJsonObject().get("id").getAsString());
+                }
+            }
+        }
+        for (String id : mine) {
+            Screen.post("shelf", "type", "2", "house_id", id);
+        }
     }
 
     @Test
