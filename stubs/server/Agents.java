@@ -64,7 +64,7 @@ class Agents {
         add(new Agent(900003, "张伟", "13900000003", "房通地产国贸店", 11010501, today.minusMonths(28)), 5, "熟悉周边小区，服务周到");
     }
 
-    private static void add(Agent agent, float score, String content) {
+    static void add(Agent agent, float score, String content) {
         all.put(agent.id, agent);
         evaluations.put(agent.id, Collections.synchronizedList(new ArrayList<>()));
         evaluations.get(agent.id).add(evaluation(String.format("138****%04d", agent.id % 10000), content, score, 0));

@@ -84,13 +84,12 @@ class Appointments {
             if (p == null) {
                 return null;
             }
-            Map<String, Object> consultant = p.consultants.get(0);
-            return map("title", p.title, "imgs", p.cover(), "tese", p.tese, "price", String.valueOf(p.price),
-                    "total_price", String.valueOf(p.price), "business_name", p.business, "estate_name", p.title,
-                    "mianji", p.units.get(0).mianji + "-" + p.units.get(p.units.size() - 1).mianji + "㎡",
-                    "contact_phone", "400-820-" + p.id, "contact", consultant.get("username"),
-                    "user_id", consultant.get("user_id"), "username", consultant.get("username"),
-                    "headimgurl", consultant.get("headimgurl"), "agency_shop_name", p.title + "售楼处",
+            Agents.Agent consultant = p.consultants.get(0);
+            return map("title", p.title(), "imgs", p.cover(), "tese", p.tese(), "price", String.valueOf(p.price()),
+                    "total_price", String.valueOf(p.price()), "business_name", p.business(), "estate_name", p.title(),
+                    "mianji", p.get("mianji"), "contact_phone", p.phone(), "contact", consultant.name,
+                    "user_id", String.valueOf(consultant.id), "username", consultant.name,
+                    "headimgurl", consultant.head, "agency_shop_name", consultant.agency,
                     "owner", 0);
         }
         String kind = kind(houseType);
@@ -100,14 +99,14 @@ class Appointments {
         }
         List<String> tese = new ArrayList<>();
         for (String id : Replies.list(listing, kind.equals("zu") ? "house_liangdian" : "tese")) {
-            tese.add(named(kind.equals("zu") ? "house_liangdian" : "tese", id));
+            tese.add(named(kind, kind.equals("zu") ? "house_liangdian" : "tese", id));
         }
         Listings.Listing estate = Replies.listing("estate", whole(field(listing, "estate_id"), 0));
         return map("title", field(listing, "title"), "imgs", Replies.firstPic(listing), "tese", tese,
                 "house_liangdian", tese, "price", field(listing, "price"), "total_price", field(listing, "total_price"),
                 "mianji", field(listing, "mianji"), "estate_name", field(estate, "title"),
-                "area_name", named("area", field(listing, "area")), "business_name", named("business", field(listing, "business")),
-                "chaoxiang", named("chaoxiang", field(listing, "chaoxiang")), "floor", field(listing, "floor"),
+                "area_name", named(kind, "area", field(listing, "area")), "business_name", named(kind, "business", field(listing, "business")),
+                "chaoxiang", named(kind, "chaoxiang", field(listing, "chaoxiang")), "floor", field(listing, "floor"),
                 "total_floor", field(listing, "total_floor"), "contact_phone", field(listing, "contact_phone"),
                 "contact", field(listing, "contact"), "user_id", String.valueOf(listing.owner),
                 "username", field(listing, "contact"), "headimgurl", "", "agency_shop_name", "", "owner", listing.owner);

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's server: browsing the listings. Answers the banners
  * (Room_Banner), the recommendations (Room_esf_TJ, Room_Zu_TJ), the filtered lists
- * (Room_esf_List, rentalHouseList, shopList, officeList, sellWorkShopsList, houseList), the
+ * (Room_esf_List, rentalHouseList, shopList, officeList, sellWorkShopsList), the
  * details (Room_esf_xq, rentalDetail, shopDetail, officeDetail, workShopsDetail) and a city's
  * average second-hand price (Room_GetPrice), all from the listings stored (only those on shelf;
  * a taken-down listing's detail only for its publisher).
@@ -52,8 +52,6 @@ class Browse {
                 + " is_register zhuangxiu search_name", "price", "house_area", Rows.OFFICE));
         AppServer.on("sellWorkShopsList", r -> list(r, "qt", "city area publish_type price mianji:house_area", "price", "house_area",
                 "Id=id title city_name area_name house_area price imgs:f"));
-        AppServer.on("houseList", r -> list(r, "new", "city area business price average_price room_type:room mianji tese property_type"
-                + " house_status open_time search_name", "price", "average_price", Rows.NEW));
         AppServer.on("Room_esf_xq", r -> detail(r, "esf", 3, ESF_DETAIL, Rows.ESF, "house_list", "house_list_count"));
         AppServer.on("rentalDetail", r -> detail(r, "zu", 4, ZU_DETAIL, Rows.ZU, "house_list", null));
         AppServer.on("shopDetail", r -> detail(r, "shop", 5, SHOP_DETAIL, Rows.SHOP, "shop_list", null));

@@ -86,11 +86,10 @@ class Replies {
     }
 
     /**
-     * The name of an option or place that a listing keeps by its id (tese, chaoxiang, zhuangxiu,
-     * area, business). The tables that name them belong to the listings' part of the server; until
-     * it offers a look-up here, the stored value is shown as it is.
+     * The name of an option (of the listing kind's tables, see Options) or place (area, business)
+     * that a listing keeps by its id.
      */
-    static String named(String field, String value) {
-        return value;
+    static String named(String kind, String field, String value) {
+        return field.equals("area") || field.equals("business") ? Places.name(value) : Options.name(kind, field, value);
     }
 }

@@ -113,7 +113,7 @@ final class Rows {
             v.put("chuzu_num", "" + where("zu", "estate_id", "" + l.id, null).size());
             v.put("age", "" + (Year.now().getValue() - (int) num(l.get("house_year"))));
         } else if (l.kind.equals("new")) {
-            long months = ChronoUnit.MONTHS.between(YearMonth.now(), YearMonth.parse(l.get("open_date")));
+            long months = ChronoUnit.MONTHS.between(YearMonth.now(), YearMonth.parse(l.get("open_date").substring(0, 7)));
             v.put("open_time", months < 0 ? "4" : months == 0 ? "1,3" : months == 1 ? "2,3" : months <= 3 ? "3" : "");
         }
         return v;

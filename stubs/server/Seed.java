@@ -1,12 +1,11 @@
 /*
  * Part of the stand-in for the app's server: the listings it holds from its start, a few of each
- * kind in 上海 and 北京 (estates and new houses of the server, homes, rentals, shops, offices and
- * workshops published by the agents), with the fields the publishing forms send. Pictures are
- * addresses in the picture store on this machine ("@" below), which may hold nothing.
+ * kind in 上海 and 北京 (estates of the server, homes, rentals, shops, offices and workshops
+ * published by the agents; NewHouses adds the new-house projects), with the fields the publishing
+ * forms send. Pictures are addresses in the picture store on this machine ("@" below), which may
+ * hold nothing.
  */
 package server;
-
-import java.time.YearMonth;
 
 class Seed {
 
@@ -31,13 +30,6 @@ class Seed {
                 + "|imgs=@estate5.jpg|average_price=95000|house_year=2008|house_type=2|property_years=70|enterprise=国贸置业|property=国贸物业"
                 + "|property_name=物业费|property_phone=010-65050005|property_price=5.5|green=32|volume=3.5|water_type=2|electric_type=2"
                 + "|place_num=400|place_price=900元|gas=2.8");
-        YearMonth now = YearMonth.now();
-        put("new", 0, "city=310100|area=310115|business=31011502|title=世纪云境|address=浦东新区锦绣路2000号|imgs=@new1.jpg|average_price=88000"
-                + "|price=600|mianji=89-143|room=2,3,4|tese=1,2|property_type=1|house_status=1|open_date=" + now.minusMonths(2));
-        put("new", 0, "city=310100|area=310101|business=31010102|title=外滩壹号院|address=黄浦区中山东一路100号|imgs=@new2.jpg|average_price=150000"
-                + "|price=1500|mianji=120-260|room=3,4,5|tese=1,3|property_type=1|house_status=2|open_date=" + now.plusMonths(1));
-        put("new", 0, "city=110100|area=110105|business=11010502|title=三里屯新苑|address=朝阳区三里屯路19号|imgs=@new3.jpg|average_price=105000"
-                + "|price=800|mianji=70-120|room=1,2,3|tese=2,4|property_type=2|house_status=1|open_date=" + now);
         String esf = "|is_share=1|purpose=1|property_years=1|house_type=1|hx_img=@hx.jpg|info=业主诚心出售，随时可以看房";
         put("esf", 900001, "city=310100|area=310101|business=31010101|estate_id=" + e1 + "|title=金陵小区 精装两房 近地铁|total_price=520|mianji=58"
                 + "|room=2|ting=1|wei=1|zhuangxiu=3|tese=1,2|only_house=1|floor=5|total_floor=6|house_card_years=3|is_elevator=2|chaoxiang=2"

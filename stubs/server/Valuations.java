@@ -111,11 +111,11 @@ class Valuations {
                 sum += size > 0 ? number(field(listing, "total_price"), 0) * 10000 / size : 0;
                 List<String> tese = new ArrayList<>();
                 for (String id : Replies.list(listing, "tese")) {
-                    tese.add(named("tese", id));
+                    tese.add(named("esf", "tese", id));
                 }
                 houses.add(map("title", field(listing, "title"), "estate_name", field(estate, "title"),
                         "imgs", Replies.firstPic(listing), "mianji", field(listing, "mianji"), "tese", tese,
-                        "chaoxiang", named("chaoxiang", field(listing, "chaoxiang")), "total_price", field(listing, "total_price")));
+                        "chaoxiang", named("esf", "chaoxiang", field(listing, "chaoxiang")), "total_price", field(listing, "total_price")));
                 agents.add(field(listing, "contact"));
             }
         }

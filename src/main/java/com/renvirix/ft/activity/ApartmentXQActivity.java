@@ -187,7 +187,7 @@ public class ApartmentXQActivity extends Base_newActivity implements MyScrollVie
             protected void convert(ViewHolder holder, ApartmentBean.DataBean.RoomListBean roomListBean, int position) {
                 SimpleDraweeView hx_img=(SimpleDraweeView)holder.getView(R.id.hx_bg);
                 Glide.with(ApartmentXQActivity.this).load(roomListBean.getHx_img()).centerCrop().into(hx_img);
-                holder.setText(R.id.tvHouse, roomListBean.getRoom() + "房" + roomListBean.getHouse_id() + "厅" + roomListBean.getWei() + "卫");
+                holder.setText(R.id.tvHouse, roomListBean.getRoom() + "房" + roomListBean.getTing() + "厅" + roomListBean.getWei() + "卫");
                 holder.setText(R.id.tvHouseStatus, roomListBean.getSale_status());
                 holder.setText(R.id.tvMianJi, "建筑面积" + roomListBean.getMianji() + "m²  朝向" + roomListBean.getChaoxiang());
                 // Same rule as the detail header: a price of "0" is shown as pending.

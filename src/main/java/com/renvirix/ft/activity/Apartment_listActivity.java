@@ -107,7 +107,7 @@ public class Apartment_listActivity extends Base_newActivity implements HttpCall
         apartmentAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                startActivity(new Intent(Apartment_listActivity.this, ApartmentXQActivity.class).putExtra("room_id", apartments.get(position).getId()));
+                startActivity(new Intent(Apartment_listActivity.this, ApartmentXQActivity.class).putExtra("room_id", apartments.get(position - 1).getId()));
             }
 
             @Override

@@ -50,6 +50,10 @@ public class NewHouseActivity extends Base_newActivity implements NewHousrActivi
         query_ryv = findView(R.id.query_ryv);
         query_ryv.setLayoutManager(new LinearLayoutManager(this));
         query_ryv.setNestedScrollingEnabled(false);
+        // The presenter answers at once, so it is asked once the views are there.
+        persenter.loadBannerData();
+        persenter.loadRueryListData();
+        showTab(0);
     }
 
     @Override
@@ -64,9 +68,6 @@ public class NewHouseActivity extends Base_newActivity implements NewHousrActivi
     public void initData() {
         persenter = new NewHousrActivityPersenterImpl();
         persenter.attachView(this);
-        persenter.loadBannerData();
-        persenter.loadRueryListData();
-        showTab(0);
     }
 
     /** Marks tab position as chosen and loads its hot list. */

@@ -18,6 +18,7 @@ public abstract class CommonRecyclerViewAdapter<T> extends MultiItemTypeAdapter<
         mLayoutId = layoutId;
     }
 
+    /** Fills a row; position is the row's adapter position (under a list's header rows, counted with them). */
     protected abstract void convert(ViewHolder holder, T t, int position);
 
     @Override
@@ -29,6 +30,6 @@ public abstract class CommonRecyclerViewAdapter<T> extends MultiItemTypeAdapter<
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        convert(holder, mDatas.get(position), position);
+        convert(holder, mDatas.get(position), holder.getAdapterPosition());
     }
 }

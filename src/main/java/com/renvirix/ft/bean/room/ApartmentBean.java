@@ -50,23 +50,23 @@ public class ApartmentBean {
 
         public static class RoomListBean {
             private String chaoxiang;
-            private String house_id;
             private String hx_img;
             private String mianji;
             private String price;
             private String room;
             private String sale_status;
             private List<String> tese;
+            private String ting;
             private String wei;
 
             public String getChaoxiang() { return chaoxiang; }
-            public String getHouse_id() { return house_id; }
             public String getHx_img() { return hx_img; }
             public String getMianji() { return mianji; }
             public String getPrice() { return price; }
             public String getRoom() { return room; }
             public String getSale_status() { return sale_status; }
             public List<String> getTese() { return tese; }
+            public String getTing() { return ting; }
             public String getWei() { return wei; }
         }
 
