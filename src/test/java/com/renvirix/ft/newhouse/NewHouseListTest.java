@@ -26,8 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -155,6 +157,28 @@ public class NewHouseListTest {
         assertTrue(texts.contains(projects.get(0)));
         assertTrue(texts.contains("户型介绍（3）"));
         assertTrue(texts.contains("用户点评（2）"));
+    }
+
+    @Test
+    public void homeShowsSecondHandRecommendationsAndTheChosenCitysNewHouses() {
+        MainActivity main = StartTest.start();
+        JsonObject first = Screen.post("Room_esf_TJ", "city_id", "350200", "page", "1").getAsJsonObject("data")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertTrue(Screen.texts(main).contains(first.get("title").getAsString()));
+        // choosing the other open city on the home screen lists that city's projects
+        String city = HouseFragment.cityCode;
+        JsonArray cities = Screen.post("getCityName").getAsJsonArray("data");
+        int other = cities.get(0).getAsJsonObject().get("city_id").getAsString().equals(city) ? 1 : 0;
+        String otherCity = cities.get(other).getAsJsonObject().get("city_id").getAsString();
+        main.findViewById(R.id.city_tv).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, other, other);
+        main.findViewById(R.id.tvNewHouse).performClick();
+        NewHouseListActivity list = (NewHouseListActivity) next(main);
+        List<String> theirs = titles("city", otherCity);
+        assertFalse(theirs.isEmpty());
+        assertEquals(theirs, shown(list, theirs));
+        assertTrue(Collections.disjoint(theirs, titles("city", city)));
+        HouseFragment.cityCode = city;
     }
 
     @Test
