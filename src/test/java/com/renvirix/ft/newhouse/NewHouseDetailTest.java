@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renvirix.ft.R;
 import com.renvirix.ft.Screen;
+import com.renvirix.ft.StartTest;
 import com.renvirix.ft.activity.AgentXQActivity;
 import com.renvirix.ft.activity.ApartmentXQActivity;
 import com.renvirix.ft.activity.Apartment_listActivity;
@@ -15,7 +17,6 @@ import com.renvirix.ft.activity.ModelDetailsActivity;
 import com.renvirix.ft.activity.NewHouseRankingActivity;
 import com.renvirix.ft.activity.NewHouseRankingListActivity;
 import com.renvirix.ft.activity.TrendsListActivity;
-import com.renvirix.ft.StartTest;
 import com.renvirix.ft.fragment.HouseFragment;
 
 import org.junit.BeforeClass;
@@ -23,11 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.List;
 
-import static com.renvirix.ft.newhouse.NewHouseListTest.find;
 import static com.renvirix.ft.newhouse.NewHouseListTest.next;
 import static com.renvirix.ft.newhouse.NewHouseListTest.row;
 import static com.renvirix.ft.newhouse.NewHouseListTest.tapRow;
@@ -49,12 +51,12 @@ public class NewHouseDetailTest {
     /** The detail of the project so titled, opened as the new-house list opens it. */
     static ModelDetailsActivity detail(String city, String title) {
         int id = 0;
-        for (com.google.gson.JsonElement row : Screen.post("houseList", "city", city).getAsJsonObject("data").getAsJsonArray("data")) {
+        for (JsonElement row : Screen.post("houseList", "city", city).getAsJsonObject("data").getAsJsonArray("data")) {
             if (row.getAsJsonObject().get("title").getAsString().equals(title)) {
                 id = row.getAsJsonObject().get("id").getAsInt();
             }
         }
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ModelDetailsActivity.class).putExtra("house_id", id);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModelDetailsActivity.class).putExtra("house_id", id);
         ModelDetailsActivity detail = Robolectric.buildActivity(ModelDetailsActivity.class, intent).setup().get();
         Screen.settle();
         return detail;
@@ -69,7 +71,7 @@ public class NewHouseDetailTest {
         Activity units = next(detail);
         assertTrue(units instanceof Apartment_listActivity);
         List<String> texts = Screen.texts(units);
-        assertTrue(texts.containsAll(java.util.Arrays.asList("全部(3)", "2房2厅1卫", "3房2厅2卫", "4房2厅2卫")));
+        assertTrue(texts.containsAll(Arrays.asList("全部(3)", "2房2厅1卫", "3房2厅2卫", "4房2厅2卫")));
         tapRow(units.findViewById(R.id.tab_ryv), "3居(1)");
         texts = Screen.texts(units);
         assertTrue(texts.contains("3房2厅2卫"));
@@ -110,7 +112,7 @@ public class NewHouseDetailTest {
         Activity news = next(detail);
         assertTrue(news instanceof TrendsListActivity);
         List<String> texts = Screen.texts(news);
-        assertTrue(texts.containsAll(java.util.Arrays.asList("全部(3)", "优惠活动(1)", title + "认购享优惠", title + "主体结构封顶")));
+        assertTrue(texts.containsAll(Arrays.asList("全部(3)", "优惠活动(1)", title + "认购享优惠", title + "主体结构封顶")));
         tapRow(news.findViewById(R.id.tab_trends_ryv), "优惠活动(1)");
         texts = Screen.texts(news);
         assertTrue(texts.contains(title + "认购享优惠"));

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -157,7 +158,7 @@ public class NewHouseViewingTest {
         ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
         Activity screen = next(main);
         assertTrue(screen instanceof NewHouseActivity);
-        assertTrue(Screen.texts(screen).containsAll(java.util.Arrays.asList("热销榜", "关注榜", "新盘榜")));
+        assertTrue(Screen.texts(screen).containsAll(Arrays.asList("热销榜", "关注榜", "新盘榜")));
         View hot = screen.findViewById(R.id.hot_ryv);
         assertEquals(Collections.nCopies(5, "五缘湾精品二手房0"), NewHouseListTest.texts(hot));
         screen.findViewById(R.id.tab_tv3).performClick();
