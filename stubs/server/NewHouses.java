@@ -255,10 +255,13 @@ class NewHouses {
 
     /**
      * The city's projects that pass the list's filters (see Rows.select), sorted: 1/2 by average
-     * price up/down, 3/4 by opening date up/down, else newest first. A search word is recorded.
+     * price up/down, 3/4 by opening date up/down, else newest first. A search word counts as searched
+     * (on its first page).
      */
     private static synchronized Object houseList(AppServer.Request request) {
-        Searches.searched(request, 1, request.p("search_name"));
+        if (whole(request.p("page"), 1) <= 1) {
+            Searches.searched(request, 1, request.p("search_name"));
+        }
         List<Listings.Listing> found = Rows.select("new", request, "city area business price average_price room_type:room mianji"
                 + " tese property_type house_status open_time search_name", "average_price", "");
         String sort = request.p("sort");
