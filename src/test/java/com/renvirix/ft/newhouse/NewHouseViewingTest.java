@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renvirix.ft.R;
 import com.renvirix.ft.Screen;
@@ -138,13 +139,23 @@ public class NewHouseViewingTest {
     }
 
     @Test
-    public void viewingCommentsOpenFromASecondHandHome() {
+    public void aSecondHandHomeLeadsToItsBookingFormAndViewingComments() {
         StartTest.start();
-        String id = Screen.post("Room_esf_List", "city", HouseFragment.cityCode, "page", "1").getAsJsonObject("data")
-                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TwoRoomXQActivity.class).putExtra("house_id", id);
+        JsonObject listed = Screen.post("Room_esf_List", "city", HouseFragment.cityCode, "page", "1").getAsJsonObject("data")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TwoRoomXQActivity.class)
+                .putExtra("house_id", listed.get("id").getAsString());
         TwoRoomXQActivity home = Robolectric.buildActivity(TwoRoomXQActivity.class, intent).setup().get();
         Screen.settle();
+        // the booking form names the home's features as the list does
+        home.findViewById(R.id.look_tv).performClick();
+        Activity book = next(home);
+        assertTrue(book instanceof LookHouseActivity);
+        List<String> texts = Screen.texts(book);
+        assertTrue(texts.contains(listed.get("title").getAsString()));
+        for (JsonElement feature : listed.getAsJsonArray("tese")) {
+            assertTrue(texts.contains(feature.getAsString()));
+        }
         home.findViewById(R.id.daikan_layout).performClick();
         Activity comments = next(home);
         assertTrue(comments instanceof DaiKanRoomPLActivity);
