@@ -9,8 +9,6 @@
  */
 package server;
 
-import com.netease.nimlib.sdk.ImServer;
-
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,7 +19,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -194,6 +191,12 @@ class NewHouses {
                 + "|longitude=116.4100|average_price=128000|price=760|tese=1|property_type=1|house_status=1", today.minusMonths(5));
         project("city=110100|area=110105|business=11010501|title=国贸·CBD公馆|address=朝阳区建国门外大街1号|latitude=39.9090"
                 + "|longitude=116.4600|average_price=110000|price=|tese=2,4|property_type=2|house_status=2", today.plusMonths(2));
+        project("city=350200|area=350203|business=35020302|title=白鹭洲·湖景苑|address=思明区湖滨南路260号|latitude=24.4812"
+                + "|longitude=118.0905|average_price=62000|price=560|tese=1,2|property_type=1|house_status=1", today.minusMonths(2));
+        project("city=350200|area=350206|business=35020601|title=五缘湾·海韵|address=湖里区五缘湾道288号|latitude=24.5210"
+                + "|longitude=118.1700|average_price=65000|price=500|tese=1,5|property_type=1|house_status=1", today.minusMonths(1));
+        project("city=350200|area=350203|business=35020301|title=中山路·骑楼里|address=思明区中山路200号|latitude=24.4565"
+                + "|longitude=118.0800|average_price=58000|price=|tese=4|property_type=2|house_status=2", today.plusMonths(1));
     }
 
     /** Stores a project as a listing of kind "new" with its fields, units, news, consultants and comments. */
@@ -224,7 +227,6 @@ class NewHouses {
             Agents.Agent agent = new Agents.Agent(CONSULTANTS + base + i, names[i], String.format("1360000%04d", base + i),
                     p.title() + "售楼处", Integer.parseInt(p.get("business")), opening.minusYears(1 + i));
             Agents.add(agent, 5, "讲解楼盘很详细，带看耐心");
-            ImServer.register(Agents.accid(agent.id), UUID.randomUUID().toString(), agent.name);
             p.consultants.add(agent);
         }
         Comment first = comment(p, "张先生", "", "位置很好，离地铁站步行五分钟，样板间做工不错。", Collections.<String>emptyList(), today.minusDays(4) + " 12:20");
