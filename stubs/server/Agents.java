@@ -69,7 +69,7 @@ class Agents {
         add(new Agent(900005, "林峰", "13900000005", "房通地产五缘湾店", 35020601, today.minusMonths(15)), 4, "介绍详细，很有耐心");
     }
 
-    private static void add(Agent agent, float score, String content) {
+    static void add(Agent agent, float score, String content) {
         all.put(agent.id, agent);
         ImServer.register(accid(agent.id), UUID.randomUUID().toString(), agent.name);
         evaluations.put(agent.id, Collections.synchronizedList(new ArrayList<>()));
