@@ -1,16 +1,18 @@
 package com.renvirix;
 
+import com.renvirix.ft.Preferences;
+
 /**
- * The chat account logged in now, empty when nobody is.
+ * The chat account logged in now, null when nobody is: the one that logging in keeps in the
+ * preferences, which logging out clears.
  */
 public class DemoCache {
-    private static String account;
 
     public static String getAccount() {
-        return account;
+        return Preferences.getUserAccount();
     }
 
     public static void setAccount(String account) {
-        DemoCache.account = account;
+        Preferences.saveUserAccount(account);
     }
 }

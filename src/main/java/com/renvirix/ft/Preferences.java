@@ -14,6 +14,10 @@ public class Preferences {
         save(KEY_USER_ACCOUNT, account);
     }
 
+    public static String getUserAccount() {
+        return prefs().getString(KEY_USER_ACCOUNT, null);
+    }
+
     public static void saveUserToken(String token) {
         save(KEY_USER_TOKEN, token);
     }

@@ -48,10 +48,6 @@ public class User_zlActivity extends Base_newActivity implements HttpCallback {
         position_input = findView(R.id.position_input);
         fixed_mobile_input = findView(R.id.fixed_mobile_input);
         sex_group = findView(R.id.sex_group);
-    }
-
-    @Override
-    public void initData() {
         nickname_input.setText(UserFragment.nickname);
         username_input.setText(UserFragment.username);
         birth_input.setText(UserFragment.birth);
@@ -68,6 +64,10 @@ public class User_zlActivity extends Base_newActivity implements HttpCallback {
         } else if ("2".equals(UserFragment.sex)) {
             sex_group.check(R.id.sex_woman);
         }
+    }
+
+    @Override
+    public void initData() {
     }
 
     @Override

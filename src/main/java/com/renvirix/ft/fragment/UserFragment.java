@@ -39,6 +39,7 @@ import com.renvirix.ft.activity.User_room_dlActivity;
 import com.renvirix.ft.activity.User_scActivity;
 import com.renvirix.ft.activity.User_teamActivity;
 import com.renvirix.ft.activity.User_wdyyActivity;
+import com.renvirix.ft.activity.User_xxActivity;
 import com.renvirix.ft.activity.User_yyglActivity;
 import com.renvirix.ft.activity.User_zlActivity;
 import com.renvirix.ft.base.Base_newFragment;
@@ -275,6 +276,9 @@ public class UserFragment extends Base_newFragment implements HttpCallback {
                 break;
             case R.id.user_xx:
                 AtoB(User_zlActivity.class);
+                break;
+            case R.id.user_layout:
+                AtoB(User_xxActivity.class);
                 break;
 
             case R.id.qb_tv:
