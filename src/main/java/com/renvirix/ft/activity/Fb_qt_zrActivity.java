@@ -318,13 +318,15 @@ public class Fb_qt_zrActivity extends Base_newActivity implements HttpCallback {
                     return;
                 }
                 // Builds the image field as full URLs joined by commas. For example, with endpoint
-                // "E" and keys k1 and k2, the value is "Ek1,Ek2". With no keys the result is empty
-                // and submission stops.
+                // "E" and keys k1 and k2, the value is "Ek1,Ek2". With no keys the loaded images
+                // stay, and with none at all submission stops.
                 List<String> lias = new ArrayList<>();
                 for (int j = 0; j < xcs.size(); j++) {
                     lias.add(endPointUrl + xcs.get(j));
                 }
-                imgs_s = TextUtils.join(",", lias);
+                if (lias.size() > 0) {
+                    imgs_s = TextUtils.join(",", lias);
+                }
                 if (isNull(imgs_s)) {
                     toast("请选择房源图片");
                     return;
@@ -376,9 +378,9 @@ public class Fb_qt_zrActivity extends Base_newActivity implements HttpCallback {
 
     @Override
     public void onHttpSuccess(Message msg) {
-        // Fills the form from the listing being edited. imgs_s and area_code are set directly, but
-        // xcs stays empty. On submit, imgs_s is rebuilt from xcs, so the images check only passes
-        // after new images are picked.
+        // Fills the form from the listing being edited. imgs_s, area_code and business_code are
+        // set directly, and xcs stays empty; on submit, imgs_s is kept unless new images were
+        // picked.
         if (msg.what == UserModel.getHouseInfo) {
             GetHouserQtBean houserBean = (GetHouserQtBean) msg.obj;
             if (houserBean.getCode() == 1) {
@@ -388,6 +390,7 @@ public class Fb_qt_zrActivity extends Base_newActivity implements HttpCallback {
                 banner.start();
                 imgs_s = TextUtils.join(",", imgs);
                 area_code = data.getArea();
+                business_code = data.getBusiness();
                 address_tv.setText(data.getArea_name() + " " + data.getBusiness_name());
                 address.setText(data.getAddress());
                 house_area.setText(data.getHouse_area());

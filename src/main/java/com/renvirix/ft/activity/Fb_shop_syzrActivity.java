@@ -443,8 +443,8 @@ public class Fb_shop_syzrActivity extends Base_newActivity implements HttpCallba
                 }
 
                 // Each stored path is put after the storage endpoint to form a full image URL, and
-                // the URLs are joined with commas; no images gives an empty string, which stops
-                // the step.
+                // the URLs are joined with commas; with no new images the loaded ones stay, and
+                // none at all stops the step.
                 ArrayList<String> objects = new ArrayList<>();
                 for (int i = 0; i < xcs.size(); i++) {
 
@@ -452,7 +452,9 @@ public class Fb_shop_syzrActivity extends Base_newActivity implements HttpCallba
                     // "null" is put in front of each path.
                     objects.add(endPointUrl + xcs.get(i));
                 }
-                imgs_s = TextUtils.join(",", objects);
+                if (objects.size() > 0) {
+                    imgs_s = TextUtils.join(",", objects);
+                }
                 if (isNull(imgs_s)) {
                     toast("请选择房源图片");
                     return;
@@ -522,8 +524,8 @@ public class Fb_shop_syzrActivity extends Base_newActivity implements HttpCallba
                 List<String> val = data.getImgs();
                 banner.setImages(val);
                 banner.start();
-                // Images from an existing listing become imgs_s directly, but the next step
-                // rebuilds imgs_s from xcs, so these images alone do not pass that check.
+                // Images from an existing listing become imgs_s directly; "next" keeps them unless
+                // new images were picked.
                 imgs_s = TextUtils.join(",", val);
                 citycode = data.getCity();
                 area_code = data.getArea();
