@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.donkingliang.imageselector.ImageSelectorActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renvirix.ft.R;
 import com.renvirix.ft.Screen;
@@ -166,6 +167,15 @@ class Forms {
             }
         }
         throw new AssertionError("my listings show no " + title);
+    }
+
+    /** Takes down the logged-in user's listings of the type, so that the tests that follow find the lists as seeded. */
+    static void takeDown(String type) {
+        for (JsonElement row : Screen.post("MyRelease", "type", type, "page", "1").getAsJsonObject("data").getAsJsonArray("data")) {
+            if (row.getAsJsonObject().get("status").getAsInt() == 1) {
+                Screen.post("shelf", "type", type, "house_id", row.getAsJsonObject().get("id").getAsString());
+            }
+        }
     }
 
     /** The form is done: it has closed after the toast. */

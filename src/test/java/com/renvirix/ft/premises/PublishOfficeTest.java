@@ -36,7 +36,8 @@ public class PublishOfficeTest {
     }
 
     @After
-    public void cityBack() {
+    public void takeDownAndCityBack() {
+        Forms.takeDown("3");
         Premises.restoreCity();
     }
 

@@ -37,7 +37,8 @@ public class PublishOtherTest {
     }
 
     @After
-    public void cityBack() {
+    public void takeDownAndCityBack() {
+        Forms.takeDown("5");
         Premises.restoreCity();
     }
 

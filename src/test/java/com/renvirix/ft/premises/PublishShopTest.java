@@ -1,5 +1,6 @@
 package com.renvirix.ft.premises;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -25,8 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,12 +44,13 @@ public class PublishShopTest {
     }
 
     @After
-    public void cityBack() {
+    public void takeDownAndCityBack() {
+        Forms.takeDown("4");
         Premises.restoreCity();
     }
 
     /** Fills the first page that the shop forms share. */
-    private static void fillFirstPage(android.app.Activity form, String title) {
+    private static void fillFirstPage(Activity form, String title) {
         Forms.choose(form, R.id.address_layout, "思明区", "中山路");
         Forms.type(form, R.id.title, title);
         Forms.choose(form, R.id.shops_type_layout, "零售");
@@ -62,7 +67,7 @@ public class PublishShopTest {
     }
 
     /** Fills the second page that the shop forms share. */
-    private static void fillSecondPage(android.app.Activity form) {
+    private static void fillSecondPage(Activity form) {
         Forms.tick(form, R.id.shop_pt, "上水");
         Forms.tick(form, R.id.shop_rq, "白领");
         Forms.type(form, R.id.shop_address, "中山路1号");
@@ -134,11 +139,11 @@ public class PublishShopTest {
 
         // Editing it from "my listings": the form comes filled in; a new title and transfer fee, no new photo.
         form = Forms.edit(R.id.tab_tv3, "T13转让铺", Fb_shop_syzrActivity.class);
-        assertTrue(Screen.texts(form).containsAll(java.util.Arrays.asList("思明区 中山路", "零售", "百货超市", "10")));
+        assertTrue(Screen.texts(form).containsAll(Arrays.asList("思明区 中山路", "零售", "百货超市", "10")));
         Forms.type(form, R.id.title, "T13转让铺改");
         Forms.type(form, R.id.transfer_price, "12");
         second = Forms.open(form, R.id.next, Fb_shop_syzr2Activity.class);
-        assertTrue(Screen.texts(second).containsAll(java.util.Arrays.asList("中山路1号", "临街", "24")));
+        assertTrue(Screen.texts(second).containsAll(Arrays.asList("中山路1号", "临街", "24")));
         Forms.done(second, "修改成功", Forms.next(second));
         JsonObject mine = Forms.newest("4");
         assertEquals("T13转让铺改", mine.get("title").getAsString());
@@ -170,6 +175,6 @@ public class PublishShopTest {
         Forms.type(second, R.id.start_tenancy, "12");
         Forms.type(second, R.id.exempt_tenancy, "13");
         assertEquals("免租期最大为12个月", Forms.next(second));
-        assertTrue(!second.isFinishing());
+        assertFalse(second.isFinishing());
     }
 }
