@@ -1,12 +1,11 @@
 /*
  * Part of the stand-in for the app's server: the listings it holds from its start, a few of each
- * kind in 上海, 北京 and 厦门 (estates and new houses of the server, homes, rentals, shops, offices and
- * workshops published by the agents), with the fields the publishing forms send. Pictures are
- * addresses in the picture store on this machine ("@" below), which may hold nothing.
+ * kind in 上海, 北京 and 厦门 (estates of the server, homes, rentals, shops, offices and workshops
+ * published by the agents; NewHouses adds the new-house projects), with the fields the publishing
+ * forms send. Pictures are addresses in the picture store on this machine ("@" below), which may
+ * hold nothing.
  */
 package server;
-
-import java.time.YearMonth;
 
 class Seed {
 
@@ -31,13 +30,6 @@ class Seed {
                 + "|imgs=@estate5.jpg|average_price=95000|house_year=2008|house_type=2|property_years=70|enterprise=国贸置业|property=国贸物业"
                 + "|property_name=物业费|property_phone=010-65050005|property_price=5.5|green=32|volume=3.5|water_type=2|electric_type=2"
                 + "|place_num=400|place_price=900元|gas=2.8");
-        YearMonth now = YearMonth.now();
-        put("new", 0, "city=310100|area=310115|business=31011502|title=世纪云境|address=浦东新区锦绣路2000号|imgs=@new1.jpg|average_price=88000"
-                + "|price=600|mianji=89-143|room=2,3,4|tese=1,2|property_type=1|house_status=1|open_date=" + now.minusMonths(2));
-        put("new", 0, "city=310100|area=310101|business=31010102|title=外滩壹号院|address=黄浦区中山东一路100号|imgs=@new2.jpg|average_price=150000"
-                + "|price=1500|mianji=120-260|room=3,4,5|tese=1,3|property_type=1|house_status=2|open_date=" + now.plusMonths(1));
-        put("new", 0, "city=110100|area=110105|business=11010502|title=三里屯新苑|address=朝阳区三里屯路19号|imgs=@new3.jpg|average_price=105000"
-                + "|price=800|mianji=70-120|room=1,2,3|tese=2,4|property_type=2|house_status=1|open_date=" + now);
         String esf = "|is_share=1|purpose=1|property_years=1|house_type=1|hx_img=@hx.jpg|info=业主诚心出售，随时可以看房";
         put("esf", 900001, "city=310100|area=310101|business=31010101|estate_id=" + e1 + "|title=金陵小区 精装两房 近地铁|total_price=520|mianji=58"
                 + "|room=2|ting=1|wei=1|zhuangxiu=3|tese=1,2|only_house=1|floor=5|total_floor=6|house_card_years=3|is_elevator=2|chaoxiang=2"
@@ -95,11 +87,11 @@ class Seed {
         put("qt", 900003, "publish_type=3|type=3|city=110100|area=110105|business=11010501|title=国贸地下车位转让|house_area=15|is_share=0|price=45"
                 + "|transfer_price=5|surplus_tenancy=10|pay_type=4|address=朝阳区建国门外大街1号地下二层|info=产权车位|contact=张伟"
                 + "|contact_phone=13900000003|imgs=@qt3.jpg");
-        xiamen(now, esf, zu, shop, office);
+        xiamen(esf, zu, shop, office);
     }
 
     /** 厦门 (planted after the other cities, whose listings keep their ids). */
-    private static void xiamen(YearMonth now, String esf, String zu, String shop, String office) {
+    private static void xiamen(String esf, String zu, String shop, String office) {
         int e6 = put("estate", 0, "city=350200|area=350203|business=35020302|title=白鹭苑|address=思明区湖滨南路188号|latitude=24.4805|longitude=118.0890"
                 + "|imgs=@estate6.jpg|average_price=52000|house_year=2003|house_type=1|property_years=70|enterprise=厦门建发|property=白鹭物业"
                 + "|property_name=物业费|property_phone=0592-2210006|property_price=2.5|green=35|volume=2.4|water_type=2|electric_type=2"
@@ -112,8 +104,6 @@ class Seed {
                 + "|imgs=@estate8.jpg|average_price=68000|house_year=2015|house_type=2|property_years=70|enterprise=五缘湾置业|property=五缘物业"
                 + "|property_name=物业费|property_phone=0592-5730008|property_price=4.2|green=42|volume=2.0|water_type=2|electric_type=2"
                 + "|place_num=600|place_price=700元|gas=3.2");
-        put("new", 0, "city=350200|area=350206|business=35020601|title=五缘湾·海韵|address=湖里区五缘湾道288号|imgs=@new4.jpg|average_price=65000"
-                + "|price=500|mianji=89-143|room=2,3,4|tese=1,5|property_type=1|house_status=1|open_date=" + now.minusMonths(1));
         put("esf", 900004, "city=350200|area=350203|business=35020302|estate_id=" + e6 + "|title=白鹭苑 精装两房 近湖滨|total_price=320|mianji=78"
                 + "|room=2|ting=1|wei=1|zhuangxiu=3|tese=2,5|only_house=1|floor=6|total_floor=11|house_card_years=3|is_elevator=1|chaoxiang=2"
                 + "|contact=陈静|contact_phone=13900000004|imgs=@esf5a.jpg,@esf5b.jpg|video_url=@esf5.mp4|vr_url=@esf5vr.html" + esf);
