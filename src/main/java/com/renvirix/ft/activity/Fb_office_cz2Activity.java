@@ -172,7 +172,7 @@ public class Fb_office_cz2Activity extends Base_newActivity implements HttpCallb
                                    ,contact_phone.getText().toString()
                                    ,Fb_office_csActivity.mUtilization_rate
                                    ,Fb_office_csActivity.is_divisionName.endsWith("是")?"1":"0"
-                                   ,Fb_office_csActivity.is_registerName.endsWith("可注册")?"1":"0"
+                                   ,Fb_office_csActivity.is_registerName.equals("可注册")?"1":"0"
                                    ,workstation.getText().toString()
                                    ,Fb_office_csActivity.mPeitao
                                    ,""//租赁方式
@@ -205,7 +205,7 @@ public class Fb_office_cz2Activity extends Base_newActivity implements HttpCallb
                                    ,contact_phone.getText().toString()
                                    ,Fb_office_csActivity.mUtilization_rate
                                    ,Fb_office_csActivity.is_divisionName.endsWith("是")?"1":"0"
-                                   ,Fb_office_csActivity.is_registerName.endsWith("可注册")?"1":"0"
+                                   ,Fb_office_csActivity.is_registerName.equals("可注册")?"1":"0"
                                    ,workstation.getText().toString()
                                    ,Fb_office_csActivity.mPeitao
                                    ,""//租赁方式
@@ -241,7 +241,7 @@ public class Fb_office_cz2Activity extends Base_newActivity implements HttpCallb
                                    ,contact_phone.getText().toString()
                                    ,Fb_office_csActivity.mUtilization_rate
                                    ,Fb_office_csActivity.is_divisionName.endsWith("是")?"1":"0"
-                                   ,Fb_office_csActivity.is_registerName.endsWith("可注册")?"1":"0"
+                                   ,Fb_office_csActivity.is_registerName.equals("可注册")?"1":"0"
                                    ,workstation.getText().toString()
                                    ,Fb_office_csActivity.mPeitao
                                    ,""//租赁方式
@@ -274,7 +274,7 @@ public class Fb_office_cz2Activity extends Base_newActivity implements HttpCallb
                                    ,contact_phone.getText().toString()
                                    ,Fb_office_csActivity.mUtilization_rate
                                    ,Fb_office_csActivity.is_divisionName.endsWith("是")?"1":"0"
-                                   ,Fb_office_csActivity.is_registerName.endsWith("可注册")?"1":"0"
+                                   ,Fb_office_csActivity.is_registerName.equals("可注册")?"1":"0"
                                    ,workstation.getText().toString()
                                    ,Fb_office_csActivity.mPeitao
                                    ,""//租赁方式
@@ -316,7 +316,7 @@ public class Fb_office_cz2Activity extends Base_newActivity implements HttpCallb
                                     ,contact_phone.getText().toString()
                                     ,Fb_office_czActivity.mUtilization_rate
                                     ,Fb_office_czActivity.is_divisionName.endsWith("是")?"1":"0"
-                                    ,Fb_office_czActivity.is_registerName.endsWith("可注册")?"1":"0"
+                                    ,Fb_office_czActivity.is_registerName.equals("可注册")?"1":"0"
                                     ,workstation.getText().toString()
                                     ,Fb_office_czActivity.mPeitao
                                     ,""+Fb_office_czActivity.payTypeBeanId//租赁方式
@@ -349,7 +349,7 @@ public class Fb_office_cz2Activity extends Base_newActivity implements HttpCallb
                                     ,contact_phone.getText().toString()
                                     ,Fb_office_czActivity.mUtilization_rate
                                     ,Fb_office_czActivity.is_divisionName.endsWith("是")?"1":"0"
-                                    ,Fb_office_czActivity.is_registerName.endsWith("可注册")?"1":"0"
+                                    ,Fb_office_czActivity.is_registerName.equals("可注册")?"1":"0"
                                     ,workstation.getText().toString()
                                     ,Fb_office_czActivity.mPeitao
                                     ,""+Fb_office_czActivity.payTypeBeanId//租赁方式
@@ -385,7 +385,7 @@ public class Fb_office_cz2Activity extends Base_newActivity implements HttpCallb
                                     ,contact_phone.getText().toString()
                                     ,Fb_office_czActivity.mUtilization_rate
                                     ,Fb_office_czActivity.is_divisionName.endsWith("是")?"1":"0"
-                                    ,Fb_office_czActivity.is_registerName.endsWith("可注册")?"1":"0"
+                                    ,Fb_office_czActivity.is_registerName.equals("可注册")?"1":"0"
                                     ,workstation.getText().toString()
                                     ,Fb_office_czActivity.mPeitao
                                     ,""+Fb_office_czActivity.payTypeBeanId//租赁方式
@@ -418,7 +418,7 @@ public class Fb_office_cz2Activity extends Base_newActivity implements HttpCallb
                                     ,contact_phone.getText().toString()
                                     ,Fb_office_czActivity.mUtilization_rate
                                     ,Fb_office_czActivity.is_divisionName.endsWith("是")?"1":"0"
-                                    ,Fb_office_czActivity.is_registerName.endsWith("可注册")?"1":"0"
+                                    ,Fb_office_czActivity.is_registerName.equals("可注册")?"1":"0"
                                     ,workstation.getText().toString()
                                     ,Fb_office_czActivity.mPeitao
                                     ,""+Fb_office_czActivity.payTypeBeanId//租赁方式

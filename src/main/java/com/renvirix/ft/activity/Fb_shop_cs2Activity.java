@@ -270,7 +270,7 @@ public class Fb_shop_cs2Activity extends Base_newActivity implements HttpCallbac
                 if (isNull(Fb_shop_csActivity.mtype)){
                     RoomModel.SellShop("1", HouseFragment.cityCode+"", Fb_shop_csActivity.area_code+""//区域
                             ,Fb_shop_csActivity.business_code+"", Fb_shop_csActivity.mTitle, Fb_shop_csActivity.shopsType_id+""//房屋类型
-                            ,Fb_shop_csActivity.floor_type.endsWith("单层 ") ?"1":Fb_shop_csActivity.floor_type.endsWith("多层 ") ?"2":"3"//楼层类型描述: 1单层 2多层 3地下室
+                            ,Fb_shop_csActivity.floor_type.endsWith("单层") ?"1":Fb_shop_csActivity.floor_type.endsWith("多层") ?"2":"3"//楼层类型描述: 1单层 2多层 3地下室
                             ,Fb_shop_csActivity.mHouse_area, Fb_shop_csActivity.floor+"",Fb_shop_csActivity.lc_num+"", Fb_shop_csActivity.floor_to+""//何楼层到何楼层
                             , Fb_shop_csActivity.mWide, Fb_shop_csActivity.mHigh, Fb_shop_csActivity.mDepth, is_share
                             , Fb_shop_csActivity.mContact, Fb_shop_csActivity.mPhone, Fb_shop_csActivity.operation_type_id+"", Fb_shop_csActivity.operation_state_id+""
@@ -288,7 +288,7 @@ public class Fb_shop_cs2Activity extends Base_newActivity implements HttpCallbac
                             Fb_shop_csActivity.area_code+"",//区域
                             Fb_shop_csActivity.business_code+"",//商圈
                             Fb_shop_csActivity.mTitle, Fb_shop_csActivity.shopsType_id+"",//房屋类型
-                            Fb_shop_csActivity.floor_type.endsWith("单层 ") ?"1":Fb_shop_csActivity.floor_type.endsWith("多层 ") ?"2":"3",//楼层类型描述: 1单层 2多层 3地下室
+                            Fb_shop_csActivity.floor_type.endsWith("单层") ?"1":Fb_shop_csActivity.floor_type.endsWith("多层") ?"2":"3",//楼层类型描述: 1单层 2多层 3地下室
                             Fb_shop_csActivity.mHouse_area, Fb_shop_csActivity.floor+"",//当前楼层
                             Fb_shop_csActivity.lc_num+"",//总楼层
                             Fb_shop_csActivity.floor_to+"",//何楼层到何楼层

@@ -288,19 +288,18 @@ public class Fb_shop_cz2Activity extends Base_newActivity implements HttpCallbac
                 // listing identified by mhouse_id is resubmitted through SellShop1. Both calls
                 // take the same fields in the same order.
                 if(isNull(Fb_shop_czActivity.mtype)){
-                    // The floor type code comes from the text suffix. Text ending in "单层 " sends
-                    // "1" and text ending in "多层 " sends "2", both matched with their trailing
-                    // space. Anything else, including text without that space, sends "3".
-                    RoomModel.SellShop("2", HouseFragment.cityCode+"", Fb_shop_czActivity.area_code+"", Fb_shop_czActivity.business_code+"", Fb_shop_czActivity.mTitle, Fb_shop_czActivity.shopsType_id+"", Fb_shop_czActivity.floor_type.endsWith("单层 ")?"1":Fb_shop_czActivity.floor_type.endsWith("多层 ")?"2":"3"
+                    // The floor type code comes from the text suffix. Text ending in "单层" sends
+                    // "1" and text ending in "多层" sends "2"; anything else sends "3".
+                    RoomModel.SellShop("2", HouseFragment.cityCode+"", Fb_shop_czActivity.area_code+"", Fb_shop_czActivity.business_code+"", Fb_shop_czActivity.mTitle, Fb_shop_czActivity.shopsType_id+"", Fb_shop_czActivity.floor_type.endsWith("单层")?"1":Fb_shop_czActivity.floor_type.endsWith("多层")?"2":"3"
                             , Fb_shop_czActivity.mHouse_area, Fb_shop_czActivity.floor+"", Fb_shop_czActivity.lc_num+"", Fb_shop_czActivity.floor_to+"", Fb_shop_czActivity.mWide, Fb_shop_czActivity.mHigh, Fb_shop_czActivity.mDepth, is_share, Fb_shop_czActivity.mContact,
                             Fb_shop_czActivity.mPhone, Fb_shop_czActivity.operation_type_id+"", Fb_shop_czActivity.operation_state_id+"", water_price.getText().toString(), electric_price.getText().toString(), str_shop_cs_peitao, Fb_shop_czActivity.pay_type_id+"", Fb_shop_czActivity.mPrice+"",
-                            str_shop_cs_consumer_type, linjie_state_tv.getText().toString().endsWith("临街")?"1":"0", address, property_price.getText().toString(), Fb_shop_czActivity.imgs_s, info.getText().toString(), start_tenancy.getText().toString()+"",
+                            str_shop_cs_consumer_type, linjie_state_tv.getText().toString().equals("临街")?"1":"0", address, property_price.getText().toString(), Fb_shop_czActivity.imgs_s, info.getText().toString(), start_tenancy.getText().toString()+"",
                             "", profit.getText().toString(), exempt_tenancy.getText().toString()+"","", this);
                 }else {
-                    RoomModel.SellShop1(Fb_shop_czActivity.mhouse_id,"2", HouseFragment.cityCode+"", Fb_shop_czActivity.area_code+"", Fb_shop_czActivity.business_code+"", Fb_shop_czActivity.mTitle, Fb_shop_czActivity.shopsType_id+"", Fb_shop_czActivity.floor_type.endsWith("单层 ")?"1":Fb_shop_czActivity.floor_type.endsWith("多层 ")?"2":"3"
+                    RoomModel.SellShop1(Fb_shop_czActivity.mhouse_id,"2", HouseFragment.cityCode+"", Fb_shop_czActivity.area_code+"", Fb_shop_czActivity.business_code+"", Fb_shop_czActivity.mTitle, Fb_shop_czActivity.shopsType_id+"", Fb_shop_czActivity.floor_type.endsWith("单层")?"1":Fb_shop_czActivity.floor_type.endsWith("多层")?"2":"3"
                             , Fb_shop_czActivity.mHouse_area, Fb_shop_czActivity.floor+"", Fb_shop_czActivity.lc_num+"", Fb_shop_czActivity.floor_to+"", Fb_shop_czActivity.mWide, Fb_shop_czActivity.mHigh, Fb_shop_czActivity.mDepth, is_share, Fb_shop_czActivity.mContact,
                             Fb_shop_czActivity.mPhone, Fb_shop_czActivity.operation_type_id+"", Fb_shop_czActivity.operation_state_id+"", water_price.getText().toString(), electric_price.getText().toString(), str_shop_cs_peitao, Fb_shop_czActivity.pay_type_id+"", Fb_shop_czActivity.mPrice+"",
-                            str_shop_cs_consumer_type, linjie_state_tv.getText().toString().endsWith("临街")?"1":"0", address, property_price.getText().toString(), Fb_shop_czActivity.imgs_s, info.getText().toString(), start_tenancy.getText().toString()+"",
+                            str_shop_cs_consumer_type, linjie_state_tv.getText().toString().equals("临街")?"1":"0", address, property_price.getText().toString(), Fb_shop_czActivity.imgs_s, info.getText().toString(), start_tenancy.getText().toString()+"",
                             "",profit.getText().toString(), exempt_tenancy.getText().toString()+"","", this);
                 }
                 // The loading dialog opens after the request is dispatched. It is closed in

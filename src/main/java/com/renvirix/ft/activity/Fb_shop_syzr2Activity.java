@@ -220,9 +220,9 @@ public class Fb_shop_syzr2Activity extends Base_newActivity implements HttpCallb
                     toast("剩余租期不能为空");
                     return;
                 }
-                // Floor type codes as the siblings send them: "单层 " 1, "多层 " 2, anything else 3.
-                String floor_type = Fb_shop_syzrActivity.floor_type.endsWith("单层 ") ? "1"
-                        : Fb_shop_syzrActivity.floor_type.endsWith("多层 ") ? "2" : "3";
+                // Floor type codes as the siblings send them: "单层" 1, "多层" 2, anything else 3.
+                String floor_type = Fb_shop_syzrActivity.floor_type.endsWith("单层") ? "1"
+                        : Fb_shop_syzrActivity.floor_type.endsWith("多层") ? "2" : "3";
                 String linjie_state = linjie_state_tv.getText().toString().equals("临街") ? "1" : "0";
                 if (isNull(Fb_shop_syzrActivity.mtype)) {
                     RoomModel.SellShop("3", HouseFragment.cityCode + "", Fb_shop_syzrActivity.area_code + "", Fb_shop_syzrActivity.business_code + "",
