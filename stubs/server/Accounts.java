@@ -35,7 +35,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -73,11 +72,7 @@ public class Accounts {
         /** Set by the areas that sell them: agent fee paid, membership ("0"/"1"), the shop. */
         int authPay, shop, shopId;
         String member = "0", memberStart = "", memberEnd = "";
-        /**
-         * What the user follows, as "type:id" (the type as Room_gz sends it: "2" a user), and the
-         * likes that the user's posts got; the areas that answer following and liking keep them.
-         */
-        final Set<String> follows = ConcurrentHashMap.newKeySet();
+        /** The likes that the user's posts got (follows: Favourites). */
         int likes;
         final List<Map<String, Object>> notices = new CopyOnWriteArrayList<>();
 
@@ -264,14 +259,8 @@ public class Accounts {
             return AppServer.ok("绑定成功", null);
         });
         mine("UserXQ", (user, r) -> AppServer.ok("获取成功", profile(user)));
-        mine("User_XX", (user, r) -> {
-            int fans = 0;
-            for (User other : users.values()) {
-                fans += other.follows.contains("2:" + user.id) ? 1 : 0;
-            }
-            return AppServer.ok("获取成功", map("fans", fans, "follow", user.follows.size(),
-                    "help", user.likes));
-        });
+        mine("User_XX", (user, r) -> AppServer.ok("获取成功", map("fans", Favourites.followers("2:" + user.id),
+                "follow", Favourites.following(user), "help", user.likes)));
         mine("User_Set_XX", (user, r) -> {
             for (String key : PROFILE) {
                 user.profile.put(key, r.p(key));

@@ -8,7 +8,8 @@
  * workshops), 6 offices, 8 estates. Follow types: 1 mall shops, 2 agents, 4 estates, 5
  * apartments, 6 new houses. For the other areas: collected(user).put("1:" + goodsId, row) adds a
  * collected good, row being what the collection list shows of it ({collid, name, img, price,
- * sell}); follows(user, type, id) tells a detail whether the caller follows it.
+ * sell}); follows(user, type, id) tells a detail whether the caller follows it; following(user)
+ * and followers(key) count a user's follows and the followers of one.
  */
 package server;
 
@@ -70,6 +71,19 @@ class Favourites {
 
     static boolean follows(Accounts.User user, int type, int id) {
         return user != null && followed.getOrDefault(user.id, Collections.<String>emptySet()).contains(type + ":" + id);
+    }
+
+    /** How many things the user follows, and how many users follow the key ("type:id"). */
+    static int following(Accounts.User user) {
+        return followed.getOrDefault(user.id, Collections.<String>emptySet()).size();
+    }
+
+    static int followers(String key) {
+        int n = 0;
+        for (Set<String> mine : followed.values()) {
+            n += mine.contains(key) ? 1 : 0;
+        }
+        return n;
     }
 
     private static Object follow(Accounts.User user, String key, boolean on) {
