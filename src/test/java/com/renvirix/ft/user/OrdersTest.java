@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -136,5 +137,35 @@ public class OrdersTest {
         assertEquals("26", states());
         shown = Screen.texts(orders);
         assertTrue(shown.toString(), !shown.contains("等待买家付款") && shown.contains("买家已付款"));
+    }
+
+    @Test
+    public void aCardPaymentTakesTheBanksCodeAndIsPaidOnlyOnceTheBankConfirms() throws Exception {
+        Screen.loggedIn("13900200022");
+        Screen.post("User_add_address", "info", "1", "username", "吴川", "phone", "13900200022", "address", "湖滨南路1号",
+                "province", "350000", "city", "350200", "area", "350203", "is_default", "1");
+        String tranceNum = Screen.post("UserbindYHK", "cardNo", "6222020200220022", "phone", "13900200022", "is_type", "1",
+                "validate", "", "cvv2", "").getAsJsonObject("data").get("tranceNum").getAsString();
+        Screen.post("User_Bindcard", "cardNo", "6222020200220022", "tranceNum", tranceNum, "code", Payments.smsCode(tranceNum));
+        ordered("快充数据线");
+        MainActivity main = UserTabTest.userTab();
+        UserTabTest.tap(main, R.id.order_tv);
+        User_orderActivity orders = UserTabTest.next(main, User_orderActivity.class);
+        pay(orders, "工商银行(0022)");
+        String paying = bizOrderNo(orders);
+        Dialog code = ShadowDialog.getLatestDialog();
+        assertEquals("¥ 19.90", ((TextView) code.findViewById(R.id.yhk_price)).getText().toString());
+        String[][] refused = {{"", "验证码不能为空"}, {"000000".equals(Payments.smsCode(paying)) ? "111111" : "000000", "验证码错误"},
+                {Payments.smsCode(paying), "银行尚未确认付款，请稍后查询"}};
+        for (String[] form : refused) {
+            ((EditText) code.findViewById(R.id.yzm_code)).setText(form[0]);
+            UserTabTest.tap(code.findViewById(R.id.yhk_pay));
+            assertEquals(form[1], ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals("1", states());
+        Payments.markPaid(paying);
+        UserTabTest.tap(code.findViewById(R.id.yhk_pay));
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screen.texts(orders).contains("买家已付款"));
     }
 }

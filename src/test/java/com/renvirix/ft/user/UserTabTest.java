@@ -78,7 +78,11 @@ public class UserTabTest {
     }
 
     static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        tap(activity.findViewById(id));
+    }
+
+    static void tap(View view) {
+        view.performClick();
         Screen.settle();
     }
 
