@@ -331,7 +331,7 @@ public class Accounts {
             if (listing == null || listing.owner != user.id) {
                 return AppServer.fail("房源不存在");
             }
-            listing.fields.put("update_time", time(System.currentTimeMillis()));
+            listing.time = System.currentTimeMillis();
             return AppServer.ok("刷新成功", null);
         });
         mine("queryNoticeCate", (user, r) -> {

@@ -55,7 +55,7 @@ public class Fb_ZFActivity extends Base_newActivity {
         // An unmatched id does nothing. A new option needs both a listener and a case here.
         switch (v.getId()) {
             case R.id.zz_layout:
-                startActivity(new Intent(this, Fb_zz_roomActivity.class));
+                startActivity(new Intent(this, Fb_ZZ_SfActivity.class));
                 break;
            case R.id.hz_layout:
               startActivity(new Intent(this,Fb_hz_roomActivity.class));

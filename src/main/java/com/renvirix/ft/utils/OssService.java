@@ -78,9 +78,13 @@ public class OssService {
         beginuploads(context, Collections.singletonList(objectName), Collections.singletonList(filePath));
     }
 
-    /** Uploads filePaths[i] as objectNames[i], one after another, on a thread of its own. */
+    /**
+     * Uploads the files one after another, on a thread of its own. The forms hand over the names
+     * of all their picks so far with the files of the last pick only: the files go with the last
+     * names.
+     */
     public void beginuploads(Context context, final List<String> objectNames, final List<String> filePaths) {
-        final List<String> names = new ArrayList<>(objectNames);
+        final List<String> names = new ArrayList<>(objectNames.subList(Math.max(0, objectNames.size() - filePaths.size()), objectNames.size()));
         final List<String> paths = new ArrayList<>(filePaths);
         new Thread(new Runnable() {
             @Override
