@@ -26,7 +26,7 @@ class Publish {
                     + " total_floor:d total_price wei:i zhuangxiu:i",
             "area:i area_name business:i business_name chaoxiang:i chaoxiang_name=chaoxiang:o check_in_cycle check_in_time city contact"
                     + " contact_phone electric_type:i estate_id:i estate_name floor:i house_liangdian:l imgs:l info is_agency_state:i is_elevator:i"
-                    + " is_gas:i is_parking:i is_share:i look_time mianji peitao price rental_pay_name=rental_pay:o rental_type:i requirement"
+                    + " is_gas:i is_parking:i is_share:i look_time mianji peitao price rental_pay:i rental_pay_name=rental_pay:o requirement"
                     + " room:i ting:i title total_floor:i water_type:i wei:i",
             "address area:i area_name business:i business_name contact contact_phone contain_property:i exempt_tenancy floor:i floor_to:i"
                     + " floor_type:i house_area house_nature house_nature_name=house_nature:o house_type house_type_name=house_type:o imgs:l info"

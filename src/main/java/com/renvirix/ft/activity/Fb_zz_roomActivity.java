@@ -762,7 +762,7 @@ public class Fb_zz_roomActivity extends Base_newActivity implements HttpCallback
                 electric_type_tv.setText(data.getElectric_type() == 1 ? "商用电" : "民用电");
                 water_type_tv.setText(data.getWater_type() == 1 ? "商用水" : "民用水");
                 dt_tv.setText(data.getIs_elevator() == 1 ? "是" : "否");
-                pay_type_id = data.getRental_type();
+                pay_type_id = data.getRental_pay();
                 pay_type_tv.setText(data.getRental_pay_name());
                 contact.setText(data.getContact());
                 contact_phone.setText(data.getContact_phone());

@@ -1,26 +1,26 @@
 package com.renvirix.ft.publish;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.renvirix.ft.R;
 import com.renvirix.ft.Screen;
 import com.renvirix.ft.StartTest;
-import com.renvirix.ft.activity.MainActivity;
-import com.renvirix.ft.activity.SearchXQActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.renvirix.ft.activity.FbActivity;
 import com.renvirix.ft.activity.FbtwoRoomActivity;
+import com.renvirix.ft.activity.MainActivity;
+import com.renvirix.ft.activity.SearchXQActivity;
 import com.renvirix.ft.activity.User_fbActivity;
 
 import org.robolectric.Robolectric;
@@ -86,9 +86,11 @@ class Forms {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Opens the picker behind the field and taps its entries in turn (a chain of lists). */
+    /** Opens the picker behind the field (View.NO_ID: one already open) and taps its entries in turn. */
     static void pick(Activity form, int field, String... entries) {
-        tap(form, field);
+        if (field != View.NO_ID) {
+            form.findViewById(field).performClick();
+        }
         for (String entry : entries) {
             tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry);
         }
@@ -97,12 +99,16 @@ class Forms {
     /** Taps the view that shows text in the tree, or the nearest one around it that takes taps (lists inside are laid out in full first). */
     static void tapIn(View root, String text) {
         View view = find(root, text);
+        for (int i = 0; view == null && i < 5; i++) {
+            Screen.settle();
+            view = find(root, text);
+        }
         assertNotNull("nothing shows " + text, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();
-        Screen.settle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View find(View view, String text) {
@@ -110,10 +116,7 @@ class Forms {
             return view;
         }
         if (view instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) view;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            layOut((RecyclerView) view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -124,6 +127,14 @@ class Forms {
             }
         }
         return null;
+    }
+
+    /** Lays the list out in full, as scrolling through it would. */
+    static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
     }
 
     /**

@@ -38,7 +38,7 @@ public class GetHouset_zuRoomBean {
         private String peitao;
         private String price;
         private String rental_pay_name;
-        private int rental_type;
+        private int rental_pay;
         private String requirement;
         private int room;
         private int ting;
@@ -75,7 +75,7 @@ public class GetHouset_zuRoomBean {
         public String getPeitao() { return peitao; }
         public String getPrice() { return price; }
         public String getRental_pay_name() { return rental_pay_name; }
-        public int getRental_type() { return rental_type; }
+        public int getRental_pay() { return rental_pay; }
         public String getRequirement() { return requirement; }
         public int getRoom() { return room; }
         public int getTing() { return ting; }
