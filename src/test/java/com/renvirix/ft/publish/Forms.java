@@ -22,9 +22,11 @@ import com.renvirix.ft.activity.FbtwoRoomActivity;
 import com.renvirix.ft.activity.MainActivity;
 import com.renvirix.ft.activity.SearchXQActivity;
 import com.renvirix.ft.activity.User_fbActivity;
+import com.renvirix.ft.fragment.HouseFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,12 +50,27 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the publishing tests share: opening screens, filling the forms' fields and pickers. */
 class Forms {
 
-    /** The main screen with the user tab shown. */
+    private static String homeCity;
+
+    /**
+     * The main screen with the user tab shown, the third open city chosen on the home tab first
+     * (what is published there stays out of the lists that the home tests read).
+     */
     static MainActivity userTab() {
+        homeCity = HouseFragment.cityCode;
         MainActivity main = StartTest.start();
+        main.findViewById(R.id.city_tv).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         main.findViewById(R.id.act_main_user_rb).performClick();
         Screen.settle();
         return main;
+    }
+
+    /** Puts the home screen's city back as the test found it. */
+    static void restoreCity() {
+        if (homeCity != null) {
+            HouseFragment.cityCode = homeCity;
+        }
     }
 
     /** The screen that from has started: checks its class and lets its first requests answer. */
@@ -203,8 +220,8 @@ class Forms {
     /** Fills every field of the second-hand form but its photos and features. */
     static void fillSecondHand(ActivityController<FbtwoRoomActivity> controller, String title, String price) throws Exception {
         FbtwoRoomActivity form = controller.get();
-        pick(form, R.id.address_layout, "思明区", "白鹭洲");
-        pickEstate(controller, R.id.xqname_layout, "白鹭苑");
+        pick(form, R.id.address_layout, "东城区", "王府井");
+        pickEstate(controller, R.id.xqname_layout, "东华小区");
         type(form, R.id.title, title);
         type(form, R.id.total_price, price);
         type(form, R.id.mianji, "98");

@@ -14,7 +14,9 @@ import com.renvirix.ft.activity.MeBuyRoomActivity;
 import com.renvirix.ft.activity.MyZuRoomActivity;
 import com.renvirix.ft.activity.User_fbActivity;
 import com.renvirix.ft.bean.room.Myfb_twoRoomBean;
+import com.renvirix.ft.fragment.HouseFragment;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,10 +41,15 @@ public class MyListingsTest {
         Screen.startServer();
     }
 
+    @After
+    public void restoreCity() {
+        Forms.restoreCity();
+    }
+
     /** The titles of the second-hand homes that the public list of the city shows, in its order. */
     private static List<String> publicList() {
         List<String> titles = new ArrayList<>();
-        for (JsonElement row : Screen.post("Room_esf_List", "city", "350200", "page", "1").getAsJsonObject("data").getAsJsonArray("data")) {
+        for (JsonElement row : Screen.post("Room_esf_List", "city", HouseFragment.cityCode, "page", "1").getAsJsonObject("data").getAsJsonArray("data")) {
             titles.add(row.getAsJsonObject().get("title").getAsString());
         }
         return titles;
@@ -74,25 +81,25 @@ public class MyListingsTest {
     public void takesDownPutsUpAndRefreshesWhatIPublished() throws Exception {
         Screen.loggedIn("13900140008");
         MainActivity main = userTab();
-        publishSecondHand(main, "白鹭苑 海景两房", "300");
-        publishSecondHand(main, "白鹭苑 花园三房", "420");
+        publishSecondHand(main, "东华小区 海景两房", "300");
+        publishSecondHand(main, "东华小区 花园三房", "420");
         User_fbActivity mine = myListings(main, R.id.tab_tv1);
-        assertEquals(Arrays.asList("白鹭苑 花园三房", "白鹭苑 海景两房"), titles(mine));
+        assertEquals(Arrays.asList("东华小区 花园三房", "东华小区 海景两房"), titles(mine));
 
-        tapInRow(mine, "白鹭苑 海景两房", R.id.status);
+        tapInRow(mine, "东华小区 海景两房", R.id.status);
         assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("白鹭苑 花园三房", "白鹭苑 海景两房"), titles(mine));
-        assertTrue(publicList().contains("白鹭苑 花园三房"));
-        assertFalse(publicList().contains("白鹭苑 海景两房"));
-        tapInRow(mine, "白鹭苑 海景两房", R.id.status);
+        assertEquals(Arrays.asList("东华小区 花园三房", "东华小区 海景两房"), titles(mine));
+        assertTrue(publicList().contains("东华小区 花园三房"));
+        assertFalse(publicList().contains("东华小区 海景两房"));
+        tapInRow(mine, "东华小区 海景两房", R.id.status);
         assertEquals("上架成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(publicList().contains("白鹭苑 海景两房"));
+        assertTrue(publicList().contains("东华小区 海景两房"));
 
-        tapInRow(mine, "白鹭苑 海景两房", R.id.refresh);
+        tapInRow(mine, "东华小区 海景两房", R.id.refresh);
         assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("白鹭苑 海景两房", "白鹭苑 花园三房"), titles(mine));
+        assertEquals(Arrays.asList("东华小区 海景两房", "东华小区 花园三房"), titles(mine));
         List<String> shown = publicList();
-        assertTrue(shown.indexOf("白鹭苑 海景两房") < shown.indexOf("白鹭苑 花园三房"));
+        assertTrue(shown.indexOf("东华小区 海景两房") < shown.indexOf("东华小区 花园三房"));
     }
 
     @Test

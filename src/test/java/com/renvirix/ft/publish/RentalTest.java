@@ -21,6 +21,7 @@ import com.renvirix.ft.activity.MainActivity;
 import com.renvirix.ft.activity.User_fbActivity;
 import com.renvirix.ft.bean.room.Myfb_zuRoomBean;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class RentalTest {
         Screen.startServer();
     }
 
+    @After
+    public void restoreCity() {
+        Forms.restoreCity();
+    }
+
     /** The rental modes screen of the publishing menu. */
     private static Fb_ZFActivity modes(MainActivity main) {
         FbActivity menu = menu(main);
@@ -65,8 +71,8 @@ public class RentalTest {
     private static void fillFirstStep(ActivityController<? extends Activity> controller, String title) throws Exception {
         Activity form = controller.get();
         pickPhoto(form, R.id.add_img, 8);
-        pick(form, R.id.address_layout, "湖里区", "五缘湾");
-        pickEstate(controller, R.id.xqname_layout, "白鹭苑");
+        pick(form, R.id.address_layout, "西城区", "西单");
+        pickEstate(controller, R.id.xqname_layout, "东华小区");
         type(form, R.id.mianji, "60");
         pick(form, R.id.hx_layout, "2", "1", "1");
         pick(form, R.id.zhuangxiu_layout, "简装");
@@ -107,9 +113,9 @@ public class RentalTest {
     public void publishesAWholeRentalThroughTheIdentityStep() throws Exception {
         Screen.loggedIn("13900140002");
         MainActivity main = userTab();
-        publishWholeRental(main, "白鹭苑 整租两房");
+        publishWholeRental(main, "东华小区 整租两房");
         User_fbActivity mine = myListings(main, R.id.tab_tv2);
-        assertTrue(Screen.texts(mine).containsAll(Arrays.asList("白鹭苑 整租两房", "湖里区·五缘湾", "2室1厅1卫|60m²", "4500", "近地铁")));
+        assertTrue(Screen.texts(mine).containsAll(Arrays.asList("东华小区 整租两房", "西城区·西单", "2室1厅1卫|60m²", "4500", "近地铁")));
         assertEquals(1, ((Myfb_zuRoomBean.DataBeanX.DataBean) rows(mine.findViewById(R.id.fb_ryv)).get(0)).getRental_type());
     }
 
@@ -117,15 +123,15 @@ public class RentalTest {
     public void editingAWholeRentalShowsWhatWasPublishedAndKeepsIt() throws Exception {
         Screen.loggedIn("13900140006");
         MainActivity main = userTab();
-        publishWholeRental(main, "白鹭苑 整租一房");
+        publishWholeRental(main, "东华小区 整租一房");
         User_fbActivity mine = myListings(main, R.id.tab_tv2);
         tapIn(mine.findViewById(R.id.fb_ryv), "编辑");
         Fb_zz_roomActivity form = next(mine, Fb_zz_roomActivity.class).get();
-        assertEquals(Arrays.asList("湖里区 五缘湾", "白鹭苑", "2室1厅1卫", "10-3", "南", "否", "是", "商用电", "民用水", "是", "押一付三"),
+        assertEquals(Arrays.asList("西城区 西单", "东华小区", "2室1厅1卫", "10-3", "南", "否", "是", "商用电", "民用水", "是", "押一付三"),
                 Arrays.asList(text(form, R.id.address_tv), text(form, R.id.xq_name), text(form, R.id.hx_tv), text(form, R.id.lc_tv),
                         text(form, R.id.cx_tv), text(form, R.id.is_parking_tv), text(form, R.id.is_gas_tv), text(form, R.id.electric_type_tv),
                         text(form, R.id.water_type_tv), text(form, R.id.dt_tv), text(form, R.id.pay_type_tv)));
-        type(form, R.id.title, "白鹭苑 整租一房 近地铁");
+        type(form, R.id.title, "东华小区 整租一房 近地铁");
         tap(form, R.id.next);
         assertEquals("装修不能为空", ShadowToast.getTextOfLatestToast());
         pick(form, R.id.zhuangxiu_layout, "精装");
@@ -137,7 +143,7 @@ public class RentalTest {
 
         mine = myListings(main, R.id.tab_tv2);
         assertEquals(1, rows(mine.findViewById(R.id.fb_ryv)).size());
-        assertTrue(Screen.texts(mine).containsAll(Arrays.asList("白鹭苑 整租一房 近地铁", "近地铁")));
+        assertTrue(Screen.texts(mine).containsAll(Arrays.asList("东华小区 整租一房 近地铁", "近地铁")));
         tapIn(mine.findViewById(R.id.fb_ryv), "编辑");
         form = next(mine, Fb_zz_roomActivity.class).get();
         assertEquals("押一付三", text(form, R.id.pay_type_tv));
@@ -150,7 +156,7 @@ public class RentalTest {
         Fb_ZFActivity modes = modes(main);
         tap(modes, R.id.hz_layout);
         ActivityController<Fb_hz_roomActivity> controller = next(modes, Fb_hz_roomActivity.class);
-        fillFirstStep(controller, "白鹭苑 合租两间");
+        fillFirstStep(controller, "东华小区 合租两间");
         tap(controller.get(), R.id.next);
         Fb_hz_room2Activity second = next(controller.get(), Fb_hz_room2Activity.class).get();
         fillSecondStep(second);
@@ -176,7 +182,7 @@ public class RentalTest {
 
         User_fbActivity mine = myListings(main, R.id.tab_tv2);
         Myfb_zuRoomBean.DataBeanX.DataBean row = (Myfb_zuRoomBean.DataBeanX.DataBean) rows(mine.findViewById(R.id.fb_ryv)).get(0);
-        assertEquals("白鹭苑 合租两间", row.getTitle());
+        assertEquals("东华小区 合租两间", row.getTitle());
         assertEquals(2, row.getRental_type());
         JsonArray stored = Screen.post("rentalDetail", "house_id", "" + row.getId()).getAsJsonObject("data").getAsJsonArray("rental_info");
         JsonObject first = stored.get(0).getAsJsonObject(), other = stored.get(1).getAsJsonObject();
@@ -202,7 +208,7 @@ public class RentalTest {
         fillFirstStep(controller, "");
         tap(form, R.id.next);
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
-        type(form, R.id.title, "白鹭苑 整租");
+        type(form, R.id.title, "东华小区 整租");
         tap(form, R.id.next);
         Fb_zz_room2Activity second = next(form, Fb_zz_room2Activity.class).get();
         tap(second, R.id.sure_fb);
