@@ -3,7 +3,8 @@
  * The openings (an agent's or a shop's, orders of kind "2") and the membership grades (orders of
  * kind "grade"); a paid order sets the user's flag (see Wallets.flags). It answers User_hy_order,
  * User_get_hy_order, queryCoupon, userOrderSubmit, UserOrderAdd, gradeExhibition, gradeOrder,
- * gradeOrdersubmit and gradeApplyBizOrde, and keeps the coupons on offer and those users hold.
+ * gradeOrdersubmit and gradeApplyBizOrde. The coupons that take money off an opening are those the
+ * users claimed in the coupon centre (ShopCoupons).
  */
 package server;
 
@@ -54,23 +55,6 @@ class Members {
         }
     }
 
-    /** A coupon on offer: it takes price off the opening whose id is its type. */
-    static class Coupon {
-        final int id;
-        final int type;
-        final String title;
-        final String describe;
-        final long price;
-
-        Coupon(int id, int type, String title, String describe, long price) {
-            this.id = id;
-            this.type = type;
-            this.title = title;
-            this.describe = describe;
-            this.price = price;
-        }
-    }
-
     /** An order of an opening ("KD" ids) or a grade ("HY" ids), with the coupon it uses (0: none). */
     static class Order {
         final String id;
@@ -91,10 +75,6 @@ class Members {
 
     private static final Map<Integer, Opening> openings = new LinkedHashMap<>();
     private static final Map<Integer, Grade> grades = new LinkedHashMap<>();
-    /** The coupons on offer, by id (the coupon calls list these). */
-    static final Map<Integer, Coupon> coupons = new LinkedHashMap<>();
-    /** The coupons each user holds, by user id: coupon id to whether it is used (the coupon calls add here). */
-    static final Map<Integer, Map<Integer, Boolean>> held = new ConcurrentHashMap<>();
     private static final Map<String, Order> orders = new ConcurrentHashMap<>();
 
     static {
@@ -103,8 +83,6 @@ class Members {
         grades.put(2, new Grade(2, "初级合伙人", 19900, "房源发布不限条数", "专属客服"));
         grades.put(3, new Grade(3, "中级合伙人", 59900, "房源发布不限条数", "专属客服", "房源每月置顶3次"));
         grades.put(4, new Grade(4, "高级合伙人", 99900, "房源发布不限条数", "专属客服", "房源每月置顶10次", "团队收益分成"));
-        coupons.put(1, new Coupon(1, 1, "经纪人入驻券", "经纪人入驻服务立减50元", 5000));
-        coupons.put(2, new Coupon(2, 2, "门店入驻券", "门店入驻服务立减200元", 20000));
     }
 
     static void register() {
@@ -122,24 +100,21 @@ class Members {
             return ok("下单成功", map("orderid", order("KD", u.id, o.id, o.price - o.discount, 0).id));
         });
         Wallets.on("queryCoupon", (u, r) -> {
-            Opening o = opening(u, r.p("aloneid"));
-            for (Map.Entry<Integer, Boolean> c : held(u.id).entrySet()) {
-                if (!c.getValue() && coupons.get(c.getKey()).type == o.id) {
-                    return ok("获取成功", map("price", yuan(coupons.get(c.getKey()).price), "coupon_code", String.valueOf(c.getKey())));
-                }
-            }
-            return ok("暂无优惠券", null);
+            ShopCoupons.Claimed c = ShopCoupons.unused(u.id, opening(u, r.p("aloneid")).id, 0);
+            return c == null ? ok("暂无优惠券", null)
+                    : ok("获取成功", map("price", c.coupon.price, "coupon_code", String.valueOf(c.coupon.id)));
         });
         Wallets.on("userOrderSubmit", (u, r) -> {
             Opening o = opening(u, r.p("aloneid"));
             if (r.p("coupon_code").isEmpty()) {
                 return opened(u, o, o.discount, 0);
             }
-            Coupon c = coupons.get(Wallets.id(r.p("coupon_code")));
-            if (c == null || c.type != o.id || !Boolean.FALSE.equals(held(u.id).get(c.id))) {
+            int code = Wallets.id(r.p("coupon_code"));
+            ShopCoupons.Claimed c = code > 0 ? ShopCoupons.unused(u.id, o.id, code) : null;
+            if (c == null) {
                 throw refuse("优惠券不可用");
             }
-            return opened(u, o, c.price, c.id);
+            return opened(u, o, Wallets.cents(c.coupon.price), code);
         });
         Wallets.on("UserOrderAdd", (u, r) -> {
             Opening o = opening(u, r.p("aloneid"));
@@ -205,10 +180,6 @@ class Members {
         return order;
     }
 
-    private static Map<Integer, Boolean> held(int userId) {
-        return held.computeIfAbsent(userId, k -> new ConcurrentHashMap<>());
-    }
-
     /** The orders with ids of this prefix as a kind of payment: paying one sets its flag. */
     private static Payments.Payable payable(String prefix) {
         return new Payments.Payable() {
@@ -227,7 +198,7 @@ class Members {
                 } else {
                     Wallets.flags(userId).put(openings.get(o.item).flag, 1);
                     if (o.coupon > 0) {
-                        held(userId).put(o.coupon, true);
+                        ShopCoupons.use(userId, o.item, o.coupon);
                     }
                 }
             }

@@ -19,7 +19,7 @@ import static server.Wallets.map;
 import static server.Wallets.refuse;
 import static server.Wallets.yuan;
 
-class Payments {
+public class Payments {
 
     interface Payable {
         /** What the user owes for the orders named (their ids, comma-joined), or null if none is due. */

@@ -12,11 +12,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -26,8 +24,6 @@ class ShopCatalogue {
     static class Shop {
         final int id;
         final String name, notes, address, phone, cityname, addtime, ftAccount;
-        /** Who follows the shop (user ids): its "point" is their number. */
-        final Set<Integer> followers = new HashSet<>();
 
         Shop(String name, String notes, String address, String phone, String cityname, String addtime, String ftAccount) {
             this.id = ids.incrementAndGet();
@@ -42,6 +38,11 @@ class ShopCatalogue {
 
         String img() {
             return picture("shop" + id + ".png");
+        }
+
+        /** Its "point": how many follow it (the follows are kept by Favourites, type 1). */
+        int followers() {
+            return Favourites.followers(1, id);
         }
     }
 
@@ -58,7 +59,10 @@ class ShopCatalogue {
         }
     }
 
-    /** One colour of a product, with its size, price and stock. */
+    /**
+     * One colour of a product, with its size, price and stock. The app picks, prices and orders by
+     * colour alone, so a product's colours share one size.
+     */
     static class Spec {
         final int id = ids.incrementAndGet();
         final String colour, size, price;
@@ -129,15 +133,15 @@ class ShopCatalogue {
         Shop b = shop(new Shop("安居家居生活馆", "厨具、床品", "广州市天河区天河路2号", "13800000002", "广州", "2023-05-12", "ft10002"));
         Shop c = shop(new Shop("数码小铺", "手机配件、耳机", "杭州市西湖区文三路3号", "13800000003", "杭州", "2023-08-20", "ft10003"));
         Product shirt = product(new Product(a, men, "纯棉短袖T恤", "99.00", "0.00", "广东深圳", "3.00", 5, 120, "2024-05-01",
-                new Spec("白色", "L", "59.00", 20), new Spec("黑色", "XL", "59.00", 15)));
+                new Spec("白色", "L", "59.00", 20), new Spec("黑色", "L", "59.00", 15)));
         product(new Product(a, women, "碎花连衣裙", "199.00", "0.00", "广东深圳", "0", 0, 45, "2024-05-08",
-                new Spec("碎花", "M", "159.00", 10), new Spec("纯色", "L", "159.00", 0)));
+                new Spec("碎花", "M", "159.00", 10), new Spec("纯色", "M", "159.00", 0)));
         product(new Product(b, kitchen, "不粘炒锅", "169.00", "8.00", "广东广州", "6.00", 10, 300, "2024-04-20",
                 new Spec("黑色", "32cm", "129.00", 30)));
         product(new Product(b, bedding, "纯棉四件套", "299.00", "8.00", "广东广州", "10.00", 0, 80, "2024-05-08",
-                new Spec("灰色", "1.8m", "199.00", 12), new Spec("蓝色", "1.5m", "189.00", 8)));
+                new Spec("灰色", "1.8m", "199.00", 12), new Spec("蓝色", "1.8m", "189.00", 8)));
         product(new Product(c, cables, "快充数据线", "29.90", "0.00", "浙江杭州", "0", 2, 800, "2024-03-15",
-                new Spec("白色", "1m", "19.90", 100), new Spec("黑色", "2m", "24.90", 50)));
+                new Spec("白色", "1m", "19.90", 100), new Spec("黑色", "1m", "24.90", 50)));
         Product phones = product(new Product(c, earphones, "蓝牙耳机", "399.00", "0.00", "浙江杭州", "15.00", 20, 60, "2024-05-10",
                 new Spec("黑色", "标准", "299.00", 5)));
         shirt.comments.add(m("user_head", picture("head1.png"), "name", "小王", "addtime", "2024-05-10",
@@ -185,6 +189,7 @@ class ShopCatalogue {
         });
         on("shopProductSearch", r -> {
             String word = r.p("search").trim();
+            Searches.searched(r, 0, word);
             return AppServer.ok("获取成功", m(
                     "shop", page(shopList(s -> s.name.contains(word) || s.notes.contains(word), p -> true), r.p("pageshop")),
                     "product", page(goods(p -> p.name.contains(word), BY_SELL), r.p("pagegoods"))));
@@ -193,7 +198,7 @@ class ShopCatalogue {
         on("ShopInfo", r -> {
             Shop s = shops.get(num(r.p("shopid")));
             return s == null ? AppServer.fail("店铺不存在") : AppServer.ok("获取成功", m("name", s.name, "img", s.img(),
-                    "myqrcode", picture("qrcode" + s.id + ".png"), "point", s.followers.size(), "phone", s.phone,
+                    "myqrcode", picture("qrcode" + s.id + ".png"), "point", s.followers(), "phone", s.phone,
                     "cityname", s.cityname, "addtime", s.addtime, "ft_account", s.ftAccount));
         });
         on("Shop_shopingxq", ShopCatalogue::productPage);
@@ -240,12 +245,12 @@ class ShopCatalogue {
             for (Map<String, Object> p : goods(p -> p.shop == s, BY_NEW)) {
                 days.computeIfAbsent((String) p.get("addtime"), d -> new ArrayList<>()).add(p);
             }
-            return AppServer.ok("获取成功", m("name", s.name, "img", s.img(), "point", s.followers.size(), "product",
+            return AppServer.ok("获取成功", m("name", s.name, "img", s.img(), "point", s.followers(), "product",
                     m("data", days.entrySet().stream().map(e -> m("addtime", e.getKey(), "product", e.getValue())).collect(Collectors.toList()))));
         }
         Accounts.User user = Accounts.current(r);
-        return AppServer.ok("获取成功", m("name", s.name, "img", s.img(), "follow", user != null && s.followers.contains(user.id) ? 1 : 0,
-                "point", s.followers.size(), "product", page(goods(p -> p.shop == s, order), r.p("page")),
+        return AppServer.ok("获取成功", m("name", s.name, "img", s.img(), "follow", Favourites.follows(user, 1, s.id) ? 1 : 0,
+                "point", s.followers(), "product", page(goods(p -> p.shop == s, order), r.p("page")),
                 "shopbanner", Collections.singletonList(m("img", picture("shopbanner" + s.id + ".png")))));
     }
 
@@ -260,9 +265,9 @@ class ShopCatalogue {
                 "share", p.share, "attr", Collections.emptyList(), "shopid", p.shop.id, "name", p.name,
                 "shareurl", AppServer.base() + "goods/" + p.id, "picture", pictures, "img", p.img(), "price", p.price(),
                 "send", p.send, "express", p.express, "sell", p.sell,
-                "shop", m("name", p.shop.name, "img", p.shop.img(), "point", p.shop.followers.size()),
+                "shop", m("name", p.shop.name, "img", p.shop.img(), "point", p.shop.followers()),
                 "content", "<p>" + p.name + "</p><img src=\"" + pictures.get(1) + "\">",
-                "is_coll", user != null && ShopOrders.collected(user.id).contains(p.id) ? 1 : 0));
+                "is_coll", Favourites.collected(user, 1, p.id) ? 1 : 0));
     }
 
     private static Category category(int parent, String name, boolean hot) {
@@ -312,7 +317,7 @@ class ShopCatalogue {
     /** The shops that pass, each with those of its goods that pass. */
     private static List<Map<String, Object>> shopList(Predicate<Shop> which, Predicate<Product> goods) {
         return shops.values().stream().filter(which).map(s -> m("aloneid", s.id, "name", s.name, "img", s.img(),
-                "point", s.followers.size(), "follow", s.followers.size(), "notes", s.notes, "address", s.address,
+                "point", s.followers(), "follow", s.followers(), "notes", s.notes, "address", s.address,
                 "product", goods(p -> p.shop == s && goods.test(p), BY_SELL))).collect(Collectors.toList());
     }
 

@@ -44,7 +44,7 @@ class ShopCoupons {
             new Coupon(1, "经纪人会员优惠券", "开通经纪人会员时抵扣", "50"),
             new Coupon(2, "开店优惠券", "开通门店时抵扣", "100"));
     /** Each user's claimed coupons, by user id. */
-    static final Map<Integer, List<Claimed>> claimed = new HashMap<>();
+    private static final Map<Integer, List<Claimed>> claimed = new HashMap<>();
 
     static void register() {
         ShopCatalogue.on("couponList", r -> {
@@ -80,6 +80,27 @@ class ShopCoupons {
                             "describe", c.describe, "share_url", AppServer.base() + "coupon/" + c.id + "?from=" + user.id))
                             .collect(Collectors.toList())));
         });
+    }
+
+    /**
+     * For the openings' orders (Members): the user's claimed coupon, not used yet, that takes money
+     * off the opening of this type; the one of this id, or the first such when id is 0. Else null.
+     */
+    static Claimed unused(int user, int type, int id) {
+        synchronized (ShopCatalogue.class) {
+            return claimed.getOrDefault(user, new ArrayList<>()).stream()
+                    .filter(k -> !k.used && k.coupon.type == type && (id == 0 || k.coupon.id == id)).findFirst().orElse(null);
+        }
+    }
+
+    /** A paid opening's order used the coupon. */
+    static void use(int user, int type, int id) {
+        synchronized (ShopCatalogue.class) {
+            Claimed c = unused(user, type, id);
+            if (c != null) {
+                c.used = true;
+            }
+        }
     }
 
     private static Claimed mine(int user, Coupon c) {

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's server: what each user does in the shop. It keeps, per user,
- * the cart, the collected goods, the house beans (earned on paid orders, one per ten yuan, and
+ * the cart, the house beans (earned on paid orders, one per ten yuan, and
  * spent one per yuan off an order) and the orders (one product bought at once, or the cart's
  * chosen items, one order per shop, with an address and beans), and answers the calls on them.
  * Orders are paid through the payments ("1" is their kind): a paid order waits for shipping.
@@ -12,11 +12,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 import server.ShopCatalogue.Product;
@@ -76,16 +74,11 @@ class ShopOrders {
     }
 
     private static final Map<Integer, List<Item>> carts = new HashMap<>();
-    private static final Map<Integer, Set<Integer>> collections = new HashMap<>();
     private static final Map<Integer, Integer> beans = new HashMap<>();
     private static final Map<Integer, Order> orders = new LinkedHashMap<>();
 
     static int beans(int user) {
         return beans.getOrDefault(user, 0);
-    }
-
-    static Set<Integer> collected(int user) {
-        return collections.computeIfAbsent(user, u -> new HashSet<>());
     }
 
     static void register() {
@@ -135,7 +128,8 @@ class ShopOrders {
             items.get(0).num = n;
             return AppServer.ok("修改成功", null);
         });
-        // The product page sends a product's id, the cart a cart item's: the ids never meet.
+        // The product page sends a product's id, the cart a cart item's: the ids never meet. The
+        // collected goods are kept with the user's other collections (Favourites, type 1).
         on("Shoping_collect", (u, r) -> {
             int id = num(r.p("collid"));
             Item item = cart(u).stream().filter(i -> i.id == id).findFirst().orElse(null);
@@ -143,11 +137,13 @@ class ShopOrders {
             if (p == null) {
                 return AppServer.fail("商品不存在");
             }
+            Map<String, Object> collected = Favourites.collected(Accounts.users.get(u));
             if ("2".equals(r.p("state"))) {
-                collected(u).remove(p.id);
+                collected.remove("1:" + p.id);
                 return AppServer.ok("已取消收藏", null);
             }
-            return collected(u).add(p.id) ? AppServer.ok("收藏成功", null) : AppServer.fail("您已收藏过该商品");
+            return collected.putIfAbsent("1:" + p.id, m("collid", p.id, "name", p.name, "img", p.img(), "price", p.price(),
+                    "sell", p.sell)) == null ? AppServer.ok("收藏成功", null) : AppServer.fail("您已收藏过该商品");
         });
         on("Shop_shopping_cate_order_sure", (u, r) -> {
             List<Item> items = items(u, r.p("cartid"));

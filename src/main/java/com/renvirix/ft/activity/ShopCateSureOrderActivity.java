@@ -398,6 +398,7 @@ public class ShopCateSureOrderActivity extends Base_newActivity implements HttpC
         if (message.what == PayModule.PAY_List) {
             PayListBean payListBean = (PayListBean) message.obj;
             if (payListBean.getCode() == 1) {
+                payWayList.clear();
                 payWayList.addAll(payListBean.getData());
                 payWayAdapter.notifyDataSetChanged();
             }

@@ -230,6 +230,7 @@ public class ShopingXqActivity extends Base_newActivity implements HttpCallback 
         // With no "aloneid" extra the id falls back to 0 and all three requests are still sent
         // with it.
         aloneid = getIntent().getIntExtra("aloneid", 0);
+        num = 1;
         Log.e("**", "initData: " + aloneid);
         // The three replies can come back in any order; each is handled on its own message.what in
         // onHttpSuccess.
@@ -259,7 +260,7 @@ public class ShopingXqActivity extends Base_newActivity implements HttpCallback 
     /**
      * num, shop_id, size_name, color_name, mPrice and the other statics are shared by every
      * instance and outlive this screen, so another screen reading them sees whatever the last
-     * detail page set; num is never reset here and starts at the previous count.
+     * detail page set.
      */
     public static int num = 1;
     public static int shop_id;

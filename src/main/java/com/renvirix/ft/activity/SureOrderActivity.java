@@ -413,7 +413,7 @@ public class SureOrderActivity extends Base_newActivity implements HttpCallback 
         if (msg.what == PayModule.PAY_List) {
             PayListBean payListBean = (PayListBean) msg.obj;
             if (payListBean.getCode() == 1) {
-                // The list is appended, not replaced, so repeated resumes add duplicate pay rows.
+                payWayList.clear();
                 payWayList.addAll(payListBean.getData());
                 payWayAdapter.notifyDataSetChanged();
             }

@@ -148,6 +148,7 @@ public class ShopFragment extends Base_newFragment implements HttpCallback, Bann
     @Override
     public void initData() {
 
+        ShopModel.Shop_Nav(this);
         ShopModel.shopFirstClassdata(this);
     }
 
