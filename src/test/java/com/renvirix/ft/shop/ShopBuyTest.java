@@ -1,13 +1,8 @@
 package com.renvirix.ft.shop;
 
 import android.app.Activity;
-import android.widget.EditText;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.renvirix.ft.R;
 import com.renvirix.ft.Screen;
-import com.renvirix.ft.StartTest;
 import com.renvirix.ft.activity.MainActivity;
 import com.renvirix.ft.activity.MyAddress2Activity;
 import com.renvirix.ft.activity.OrderXQActivity;
@@ -46,43 +41,10 @@ public class ShopBuyTest {
         MyAddress2Activity.username = null;
     }
 
-    /** The wallet screens' part: a pay password and money topped up through a payment service. */
-    static void funded(String mobile, String yuan) {
-        Screen.loggedIn(mobile);
-        Screen.post("paySetupPword", "pay_password", "123456", "repay_password", "123456");
-        JsonObject topUp = Screen.post("User_PAY", "amount", yuan, "eraCode", "4", "is_type", "3", "orderid", "", "bankid", "");
-        Payments.markPaid(topUp.getAsJsonObject("data").get("bizOrderNo").getAsString());
-    }
-
-    static String balance() {
-        return Screen.post("User_QB").getAsJsonObject("data").get("money").getAsString();
-    }
-
-    static MainActivity shopTab() {
-        MainActivity main = StartTest.start();
-        main.findViewById(R.id.act_main_shop_rb).performClick();
-        Screen.settle();
-        return main;
-    }
-
-    /** Adds an address on the form that the order screen opens, in 厦门市思明区. */
-    static void addAddress(Activity form, String name) {
-        form.findViewById(R.id.address_layout).performClick();
-        Screen.settle();
-        Taps.tapInDialog("福建省");
-        Taps.tapInDialog("厦门市");
-        Taps.tapInDialog("思明区");
-        ((EditText) form.findViewById(R.id.input_name)).setText(name);
-        ((EditText) form.findViewById(R.id.input_phone)).setText("13900190000");
-        ((EditText) form.findViewById(R.id.input_address)).setText("鹭江道8号");
-        Taps.tap(form, "保存");
-        assertTrue(form.isFinishing());
-    }
-
     @Test
     public void aProductBoughtAloneIsPaidFromTheBalance() {
-        funded("13900190001", "500");
-        MainActivity main = shopTab();
+        Shopper.funded("13900190001", "500");
+        MainActivity main = Shopper.shopTab();
         Taps.tap(main, "纯棉短袖T恤");
         Activity product = Taps.opened(main);
         Taps.tap(product, "立即购买");
@@ -91,7 +53,7 @@ public class ShopBuyTest {
         Taps.tapInDialog("确定");
         Activity order = Taps.opened(product);
         Taps.tap(order, "添加地址");
-        addAddress(Taps.opened(order), "张三");
+        Shopper.addAddress(Taps.opened(order), "张三");
         Taps.back(order);
         List<String> shown = Screen.texts(order);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("张三", "鹭江道8号", "颜色分类：黑色  尺寸：L", "   x2")));
@@ -103,7 +65,7 @@ public class ShopBuyTest {
         assertTrue(result instanceof PayResultActivity);
         shown = Screen.texts(result);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("支付成功", "支付方式：余额支付", "¥ 118.0")));
-        assertEquals("382.00", balance());
+        assertEquals("382.00", Shopper.balance());
 
         Taps.tap(result, "查看订单");
         Activity detail = Taps.opened(result);
@@ -112,22 +74,12 @@ public class ShopBuyTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("已确认", "纯棉短袖T恤", "颜色分类：黑色  尺寸：L", "¥ 118.00")));
     }
 
-    /** Adds the product shown in the shop tab to the cart in the colour named. */
-    static void addToCart(MainActivity main, String name, String colour) {
-        Taps.tap(main, name);
-        Activity product = Taps.opened(main);
-        Taps.tap(product, "加入购物车");
-        Taps.tapInDialog(colour);
-        Taps.tapInDialog("确定");
-        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
-    }
-
     @Test
     public void theCartIsCheckedOutOneOrderAShopAndPaidOnlyWhenAlipayConfirms() {
         Screen.loggedIn("13900190002");
-        MainActivity main = shopTab();
-        addToCart(main, "蓝牙耳机", "黑色");
-        addToCart(main, "纯棉四件套", "蓝色");
+        MainActivity main = Shopper.shopTab();
+        Shopper.addToCart(main, "蓝牙耳机", "黑色");
+        Shopper.addToCart(main, "纯棉四件套", "蓝色");
         Taps.tap(main, "购物车");
         Activity cart = Taps.opened(main);
         Taps.tap(cart, "全选");
@@ -136,7 +88,7 @@ public class ShopBuyTest {
         Activity order = Taps.opened(cart);
         assertTrue(order instanceof ShopCateSureOrderActivity);
         Taps.tap(order, "添加地址");
-        addAddress(Taps.opened(order), "李四");
+        Shopper.addAddress(Taps.opened(order), "李四");
         Taps.back(order);
         List<String> shown = Screen.texts(order);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("李四", "数码小铺", "安居家居生活馆", "共计2件，")));
@@ -145,18 +97,18 @@ public class ShopBuyTest {
         Taps.tapInDialog("支付宝支付");
         Taps.tapInDialog("确认支付");
         assertEquals("支付失败", Screen.texts(Taps.opened(order)).get(0));
-        assertEquals(2, orders("1").size());
+        assertEquals(2, Shopper.orders("1").size());
 
         Payments.markPaid(ShopCateSureOrderActivity.bizOrderNo);
-        assertEquals(0, orders("1").size());
-        assertEquals(2, orders("2").size());
+        assertEquals(0, Shopper.orders("1").size());
+        assertEquals(2, Shopper.orders("2").size());
         assertEquals(0, Screen.post("Shoping_cate").getAsJsonObject("data").getAsJsonArray("data").size());
     }
 
     @Test
     public void whatIsOutOfStockOrMoreThanTheBalanceIsRefused() {
-        funded("13900190003", "100");
-        MainActivity main = shopTab();
+        Shopper.funded("13900190003", "100");
+        MainActivity main = Shopper.shopTab();
         Taps.tap(main, "服饰");
         Taps.tap(main, "碎花连衣裙");
         Activity product = Taps.opened(main);
@@ -166,25 +118,20 @@ public class ShopBuyTest {
         Taps.tapInDialog("确定");
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
 
-        addToCart(main, "不粘炒锅", "黑色");
+        Shopper.addToCart(main, "不粘炒锅", "黑色");
         Taps.tap(main, "购物车");
         Activity cart = Taps.opened(main);
         Taps.tap(cart, "全选");
         Taps.tap(cart, "结算（1）");
         Activity order = Taps.opened(cart);
         Taps.tap(order, "添加地址");
-        addAddress(Taps.opened(order), "王五");
+        Shopper.addAddress(Taps.opened(order), "王五");
         Taps.back(order);
         Taps.tap(order, "提交订单");
         Taps.tapInDialog("余额支付");
         Taps.tapInDialog("确认支付");
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
-        assertEquals("100.00", balance());
-        assertEquals(1, orders("1").size());
-    }
-
-    /** The user's orders in the state (1 unpaid, 2 paid), as the server holds them. */
-    static JsonArray orders(String state) {
-        return Screen.post("OrderListData", "type", state, "page", "1").getAsJsonObject("data").getAsJsonArray("data");
+        assertEquals("100.00", Shopper.balance());
+        assertEquals(1, Shopper.orders("1").size());
     }
 }

@@ -56,6 +56,9 @@ class Taps {
     @SuppressWarnings("unchecked")
     static <T extends Activity> T opened(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(from).getNextStartedActivity(); // a system screen (asking for permissions)
+        }
         assertNotNull("nothing was started", next);
         try {
             Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
