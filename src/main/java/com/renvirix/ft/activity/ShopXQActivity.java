@@ -769,9 +769,12 @@ public class ShopXQActivity extends Base_newActivity implements HttpCallback, Ob
 
     @Override
     public void onGlobalLayout() {
-        // Runs on every global layout of parent_layout, so the sticky position and colours are
-        // reapplied after a relayout without any scroll event.
+        // Runs on every global layout of parent_layout; the sticky position and colours are applied
+        // when the scroll position is not the one last applied, since applying them (the compound
+        // drawables) asks for another layout, which would otherwise repeat without end.
         int scrollY = scrollview.getScrollY();
-        onScroll(scrollY);
+        if (scrollY != isModel) {
+            onScroll(scrollY);
+        }
     }
 }
