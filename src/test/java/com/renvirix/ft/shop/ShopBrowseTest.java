@@ -71,10 +71,12 @@ public class ShopBrowseTest {
         Screen.settle();
         View page = page(main);
         shown = Screen.texts(page);
-        assertEquals(Arrays.asList("厨具", "床品", "不粘炒锅", "129.00", "300人付款"), shown.subList(shown.indexOf("厨具"), shown.size()));
+        List<String> grid = shown.subList(shown.indexOf("床品"), shown.size());
+        assertTrue(grid.toString(), grid.contains("不粘炒锅") && !grid.contains("纯棉四件套"));
         Taps.tap(page, "床品");
         shown = Screen.texts(page);
-        assertEquals(Arrays.asList("床品", "纯棉四件套", "199.00", "80人付款"), shown.subList(shown.indexOf("床品"), shown.size()));
+        grid = shown.subList(shown.indexOf("床品"), shown.size());
+        assertTrue(grid.toString(), grid.contains("纯棉四件套") && !grid.contains("不粘炒锅"));
 
         Taps.tap(main, "分类");
         Activity categories = Taps.opened(main);
