@@ -196,7 +196,9 @@ class ShopCatalogue {
         });
         on("shopProductSearch", r -> {
             String word = r.p("search").trim();
-            Searches.searched(r, 0, word);
+            if (num(r.p("pagegoods")) <= 1 && num(r.p("pageshop")) <= 1) {
+                Searches.searched(r, 0, word);
+            }
             return AppServer.ok("获取成功", m(
                     "shop", page(shopList(s -> s.name.contains(word) || s.notes.contains(word), p -> true), r.p("pageshop")),
                     "product", page(goods(p -> p.name.contains(word), BY_SELL), r.p("pagegoods"))));

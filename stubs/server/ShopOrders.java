@@ -210,8 +210,9 @@ class ShopOrders {
                     .collect(Collectors.toList());
             return AppServer.ok("获取成功", ShopCatalogue.page(mine, r.p("page")));
         });
+        // After the cart's checkout the result screen sends the ids of all its orders: the first shows.
         on("Order_XQ", (u, r) -> {
-            Order o = order(u, r.p("orderid"));
+            Order o = order(u, r.p("orderid").split(",")[0]);
             return o == null ? AppServer.fail("订单不存在") : AppServer.ok("获取成功", m("order_sn", o.sn, "addtime", o.addtime,
                     "state", o.state, "shopname", shopOf(o).name, "username", o.username, "phone", o.phone, "detailed", o.detailed,
                     "goods_price", money(o.goods), "express_price", money(o.express), "coupon_price", money(o.beans),

@@ -113,6 +113,11 @@ public class ShopBrowseTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("优品服饰旗舰店", "关注", "0人关注", "纯棉短袖T恤", "碎花连衣裙")));
         Taps.tap(shop, "关注");
         assertTrue(Screen.texts(shop).containsAll(Arrays.asList("已关注", "1人关注")));
+        Taps.tap(shop, "新品");
+        shown = Screen.texts(shop);
+        assertTrue(shown.toString(), shown.indexOf("2024-05-08") >= 0 && shown.indexOf("2024-05-08") < shown.indexOf("碎花连衣裙")
+                && shown.indexOf("碎花连衣裙") < shown.indexOf("2024-05-01") && shown.indexOf("2024-05-01") < shown.indexOf("纯棉短袖T恤"));
+        Taps.tap(shop, "首页");
 
         Taps.tap(shop, "纯棉短袖T恤");
         Activity product = Taps.opened(shop);

@@ -96,7 +96,10 @@ public class ShopBuyTest {
         Taps.tap(order, "提交订单");
         Taps.tapInDialog("支付宝支付");
         Taps.tapInDialog("确认支付");
-        assertEquals("支付失败", Screen.texts(Taps.opened(order)).get(0));
+        Activity result = Taps.opened(order);
+        assertEquals("支付失败", Screen.texts(result).get(0));
+        Taps.tap(result, "查看订单");
+        assertTrue(Screen.texts(Taps.opened(result)).contains("待支付"));
         assertEquals(2, Shopper.orders("1").size());
 
         Payments.markPaid(ShopCateSureOrderActivity.bizOrderNo);
