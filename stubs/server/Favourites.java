@@ -4,11 +4,12 @@
  * joined), CollectionGetDataList (the collected ones of a type), Room_gz (follows or unfollows)
  * and FollowGetDataAll (follows or unfollows a mall shop: state 1 follow, 2 unfollow).
  *
- * Collection types: 1 mall goods (collected through Shoping_collect too), 2 new houses, 3 second-hand, 4 rentals, 5 shops (and
+ * Collection types: 1 mall goods, 2 new houses, 3 second-hand, 4 rentals, 5 shops (and
  * workshops), 6 offices, 8 estates. Follow types: 1 mall shops, 2 agents, 4 estates, 5
  * apartments, 6 new houses. For the other areas: collected(user).put("1:" + goodsId, row) adds a
- * collected good, row being what the collection list shows of it ({collid, name, img, price,
- * sell}); follows(user, type, id) tells a detail whether the caller follows it.
+ * collected good (as the shop's Shoping_collect does), row being what the collection list shows
+ * of it ({collid, name, img, price, sell}); follows(user, type, id) tells a detail whether the
+ * caller follows it, followers(type, id) how many do (a mall shop's "point").
  */
 package server;
 
@@ -72,7 +73,7 @@ class Favourites {
         return user != null && followed.getOrDefault(user.id, Collections.<String>emptySet()).contains(type + ":" + id);
     }
 
-    /** How many users follow the one of this type and id (a mall shop's "point"). */
+    /** How many users follow the one of this type and id. */
     static int followers(int type, int id) {
         int count = 0;
         for (Set<String> mine : followed.values()) {
