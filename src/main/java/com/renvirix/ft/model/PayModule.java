@@ -12,7 +12,6 @@ import com.renvirix.ft.bean.Pay_ApplyBean;
 import com.renvirix.ft.bean.user.PayListBean;
 import com.renvirix.ft.bean.user.PayYHKBean;
 import com.renvirix.ft.bean.user.PayYeBean;
-import com.renvirix.ft.fragment.UserFragment;
 import com.renvirix.ft.utils.DensityUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
@@ -113,7 +112,7 @@ public class PayModule {
                 .addParams("eraCode", eraCode)
                 .addParams("is_type", isType)
                 .addParams("order_id", order_id)
-                .addHeader("token", UserFragment.token)
+                .addHeader("token", DensityUtil.getToken())
                 ;
         postFormBuilder
                 .build()

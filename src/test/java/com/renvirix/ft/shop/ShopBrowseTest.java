@@ -1,9 +1,6 @@
 package com.renvirix.ft.shop;
 
 import android.app.Activity;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -15,8 +12,6 @@ import com.renvirix.ft.activity.LevelClassProductActivity;
 import com.renvirix.ft.activity.MainActivity;
 import com.renvirix.ft.activity.ShopXQActivity;
 import com.renvirix.ft.activity.ShopingXqActivity;
-import com.renvirix.ft.fragment.ShopFragment;
-import com.renvirix.ft.fragment.ShopListFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,35 +36,12 @@ public class ShopBrowseTest {
         Screen.startServer();
     }
 
-    static ShopFragment shopFragment(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ShopFragment) {
-                return (ShopFragment) fragment;
-            }
-        }
-        throw new AssertionError("no shop tab");
-    }
-
-    /** The page of the shop tab that shows (the pager keeps its neighbours too). */
-    static View page(MainActivity main) {
-        ShopFragment shop = shopFragment(main);
-        ViewPager pager = shop.getView().findViewById(R.id.mViewPager);
-        for (Fragment page : shop.getChildFragmentManager().getFragments()) {
-            if (page.getArguments().getInt(ShopListFragment.POSITION) == pager.getCurrentItem()) {
-                return page.getView();
-            }
-        }
-        throw new AssertionError("no page shows");
-    }
-
     @Test
     public void theCategoriesLeadToTheirProducts() {
         MainActivity main = Shopper.shopTab();
         List<String> shown = Screen.texts(main);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("首页", "服饰", "家居", "数码", "今日分享", "蓝牙耳机")));
-        ((TabLayout) shopFragment(main).getView().findViewById(R.id.mTabLayout)).getTabAt(2).select();
-        Screen.settle();
-        View page = page(main);
+        View page = Shopper.tab(main, 2);
         shown = Screen.texts(page);
         List<String> grid = shown.subList(shown.indexOf("床品"), shown.size());
         assertTrue(grid.toString(), grid.contains("不粘炒锅") && !grid.contains("纯棉四件套"));
@@ -169,8 +141,8 @@ public class ShopBrowseTest {
         List<String> shown = Screen.texts(beans);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("今日推荐", "全部商品", "蓝牙耳机", "可使用20房豆", "¥299.00", "可使用5房豆"))
                 && !shown.contains("碎花连衣裙"));
-        Taps.tap(beans, "可使用2房豆");
-        assertTrue(Screen.texts(Taps.opened(beans)).contains("快充数据线"));
+        Taps.tap(beans, "可使用10房豆");
+        assertTrue(Screen.texts(Taps.opened(beans)).contains("不粘炒锅"));
 
         Taps.tap(main, "赚佣金");
         Activity commission = Taps.opened(main);

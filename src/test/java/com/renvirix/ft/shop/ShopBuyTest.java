@@ -1,6 +1,7 @@
 package com.renvirix.ft.shop;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.renvirix.ft.Screen;
 import com.renvirix.ft.activity.MainActivity;
@@ -96,6 +97,7 @@ public class ShopBuyTest {
         Taps.tap(order, "提交订单");
         Taps.tapInDialog("支付宝支付");
         Taps.tapInDialog("确认支付");
+        assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
         Activity result = Taps.opened(order);
         assertEquals("支付失败", Screen.texts(result).get(0));
         Taps.tap(result, "查看订单");
@@ -112,8 +114,9 @@ public class ShopBuyTest {
     public void whatIsOutOfStockOrMoreThanTheBalanceIsRefused() {
         Shopper.funded("13900190003", "100");
         MainActivity main = Shopper.shopTab();
-        Taps.tap(main, "服饰");
-        Taps.tap(main, "碎花连衣裙");
+        View clothes = Shopper.tab(main, 1);
+        Taps.tap(clothes, "女装");
+        Taps.tap(clothes, "碎花连衣裙");
         Activity product = Taps.opened(main);
         Taps.tap(product, "加入购物车");
         Taps.tapInDialog("纯色");

@@ -1,6 +1,9 @@
 package com.renvirix.ft.shop;
 
 import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
@@ -9,6 +12,8 @@ import com.renvirix.ft.R;
 import com.renvirix.ft.Screen;
 import com.renvirix.ft.StartTest;
 import com.renvirix.ft.activity.MainActivity;
+import com.renvirix.ft.fragment.ShopFragment;
+import com.renvirix.ft.fragment.ShopListFragment;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +48,22 @@ class Shopper {
         main.findViewById(R.id.act_main_shop_rb).performClick();
         Screen.settle();
         return main;
+    }
+
+    /** Shows the shop tab's page of that index and returns it (the pager holds its neighbours too). */
+    static View tab(MainActivity main, int index) {
+        for (Fragment shop : main.getSupportFragmentManager().getFragments()) {
+            if (shop instanceof ShopFragment) {
+                ((TabLayout) shop.getView().findViewById(R.id.mTabLayout)).getTabAt(index).select();
+                Screen.settle();
+                for (Fragment page : shop.getChildFragmentManager().getFragments()) {
+                    if (page.getArguments().getInt(ShopListFragment.POSITION) == index) {
+                        return page.getView();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no page " + index);
     }
 
     /** Adds an address in 厦门市思明区 on the address form. */
