@@ -259,7 +259,7 @@ public class Accounts {
             return AppServer.ok("绑定成功", null);
         });
         mine("UserXQ", (user, r) -> AppServer.ok("获取成功", profile(user)));
-        mine("User_XX", (user, r) -> AppServer.ok("获取成功", map("fans", Favourites.followers("2:" + user.id),
+        mine("User_XX", (user, r) -> AppServer.ok("获取成功", map("fans", Favourites.followers(2, user.id),
                 "follow", Favourites.following(user), "help", user.likes)));
         mine("User_Set_XX", (user, r) -> {
             for (String key : PROFILE) {

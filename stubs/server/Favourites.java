@@ -7,9 +7,10 @@
  * Collection types: 1 mall goods, 2 new houses, 3 second-hand, 4 rentals, 5 shops (and
  * workshops), 6 offices, 8 estates. Follow types: 1 mall shops, 2 agents, 4 estates, 5
  * apartments, 6 new houses. For the other areas: collected(user).put("1:" + goodsId, row) adds a
- * collected good, row being what the collection list shows of it ({collid, name, img, price,
- * sell}); follows(user, type, id) tells a detail whether the caller follows it; following(user)
- * and followers(key) count a user's follows and the followers of one.
+ * collected good (as the shop's Shoping_collect does), row being what the collection list shows
+ * of it ({collid, name, img, price, sell}); follows(user, type, id) tells a detail whether the
+ * caller follows it, followers(type, id) how many do (a mall shop's "point"); following(user)
+ * counts a user's follows.
  */
 package server;
 
@@ -73,17 +74,18 @@ class Favourites {
         return user != null && followed.getOrDefault(user.id, Collections.<String>emptySet()).contains(type + ":" + id);
     }
 
-    /** How many things the user follows, and how many users follow the key ("type:id"). */
+    /** How many things the user follows. */
     static int following(Accounts.User user) {
         return followed.getOrDefault(user.id, Collections.<String>emptySet()).size();
     }
 
-    static int followers(String key) {
-        int n = 0;
+    /** How many users follow the one of this type and id. */
+    static int followers(int type, int id) {
+        int count = 0;
         for (Set<String> mine : followed.values()) {
-            n += mine.contains(key) ? 1 : 0;
+            count += mine.contains(type + ":" + id) ? 1 : 0;
         }
-        return n;
+        return count;
     }
 
     private static Object follow(Accounts.User user, String key, boolean on) {
