@@ -66,12 +66,12 @@ public class Accounts {
         final Map<String, Map<String, String>> papers = new ConcurrentHashMap<>();
         /**
          * Verification states: identity (1 passed), agent (0 none, 1 in review, 2 passed),
-         * aggregated pay and business licence (0 none, 2 in review, 1 passed).
+         * business licence (0 none, 2 in review, 1 passed); aggregated pay, the agent fee, the
+         * shop and the grade are the flags that Wallets keeps.
          */
-        int aut, agencyAuth, qrjuhe, shopInfo;
-        /** Set by the areas that sell them: agent fee paid, membership ("0"/"1"), the shop. */
-        int authPay, shop, shopId;
-        String member = "0", memberStart = "", memberEnd = "";
+        int aut, agencyAuth, shopInfo;
+        int shopId;
+        String memberStart = "", memberEnd = "";
         /** The likes that the user's posts got (follows: Favourites). */
         int likes;
         final List<Map<String, Object>> notices = new CopyOnWriteArrayList<>();
@@ -136,9 +136,7 @@ public class Accounts {
             user.agencyAuth = 2;
             user.cates.add(2);
         }
-        if (user.qrjuhe == 2) {
-            user.qrjuhe = 1;
-        }
+        Wallets.flags(user.id).replace("is_qrjuhe", 2, 1);
         if (user.shopInfo == 2) {
             user.shopInfo = 1;
         }
@@ -279,9 +277,9 @@ public class Accounts {
             List<Map<String, Object>> one = new ArrayList<>(), two = new ArrayList<>();
             for (User other : users.values()) {
                 if (other.inviter == user) {
-                    one.add(member(other));
+                    one.add(teamRow(other));
                 } else if (other.inviter != null && other.inviter.inviter == user) {
-                    two.add(member(other));
+                    two.add(teamRow(other));
                 }
             }
             return AppServer.ok("获取成功", map("count", one.size() + two.size(), "pushone_count", one.size(),
@@ -304,7 +302,7 @@ public class Accounts {
         });
         mine("applyPapers", (user, r) -> {
             user.papers.put(r.name, r.params);
-            user.qrjuhe = 2;
+            Wallets.flags(user.id).put("is_qrjuhe", 2);
             return AppServer.ok("提交成功，请等待审核", null);
         });
         mine("User_Bus", (user, r) -> {
@@ -426,23 +424,32 @@ public class Accounts {
     }
 
     private static Map<String, Object> profile(User u) {
+        Map<String, Integer> flags = Wallets.flags(u.id);
         Map<String, Object> data = map("token", u.token, "ft_account", u.ftAccount, "nickname", u.nickname,
                 "headimgurl", u.headimgurl, "mobile", u.mobile, "sex", u.sex, "starttime", u.memberStart,
-                "endtime", u.memberEnd, "is_member", u.member, "cate_id", u.cates, "is_aut", u.aut,
-                "is_phone", u.mobile == null || u.mobile.isEmpty() ? 0 : 1, "is_auth_pay", u.authPay,
+                "endtime", u.memberEnd, "is_member", member(u), "cate_id", u.cates, "is_aut", u.aut,
+                "is_phone", u.mobile == null || u.mobile.isEmpty() ? 0 : 1,
+                "is_auth_pay", flags.getOrDefault("is_auth_pay", 0),
                 "is_agency", u.agencyAuth == 2 ? 1 : 0, "is_agency_auth", u.agencyAuth,
-                "is_qrjuhe", u.qrjuhe, "is_shop", u.shop, "shop_info", u.shopInfo, "shop_id", u.shopId);
+                "is_qrjuhe", flags.getOrDefault("is_qrjuhe", 0), "is_shop", flags.getOrDefault("is_shop", 0),
+                "shop_info", u.shopInfo, "shop_id", u.shopId);
         for (String key : PROFILE) {
             data.put(key, u.profile.containsKey(key) ? u.profile.get(key) : "");
         }
         return data;
     }
 
+    /** "1" for a user who bought a membership grade (grade 1 is none), else "0". */
+    private static String member(User u) {
+        return Wallets.flags(u.id).getOrDefault("grade_id", 1) > 1 ? "1" : "0";
+    }
+
     /** One row of the team: the member and what the member is (member, agent, shop keeper). */
-    private static Map<String, Object> member(User u) {
+    private static Map<String, Object> teamRow(User u) {
         return map("ft_account", u.ftAccount, "headimgurl", u.headimgurl, "nickname", u.nickname,
-                "reg_time", time(u.registered), "name_one", "1".equals(u.member) ? "会员" : "普通用户",
-                "name_two", u.agencyAuth == 2 ? "经纪人" : "", "name_three", u.shop == 1 ? "店主" : "");
+                "reg_time", time(u.registered), "name_one", "1".equals(member(u)) ? "会员" : "普通用户",
+                "name_two", u.agencyAuth == 2 ? "经纪人" : "",
+                "name_three", Integer.valueOf(1).equals(Wallets.flags(u.id).get("is_shop")) ? "店主" : "");
     }
 
     private static String invite(User user) {

@@ -17,9 +17,12 @@ import com.renvirix.ft.StartTest;
 import com.renvirix.ft.activity.AgentXQActivity;
 import com.renvirix.ft.activity.CouponCenterActivity;
 import com.renvirix.ft.activity.FbActivity;
+import com.renvirix.ft.activity.FunctionImprovingActivity;
 import com.renvirix.ft.activity.Fb_xqActivity;
 import com.renvirix.ft.activity.MainActivity;
+import com.renvirix.ft.activity.PolymerizationPayActivity;
 import com.renvirix.ft.activity.SetActivity;
+import com.renvirix.ft.activity.ShopXQActivity;
 import com.renvirix.ft.activity.User_RZActivity;
 import com.renvirix.ft.activity.User_ewmActivity;
 import com.renvirix.ft.activity.User_fbActivity;
@@ -132,7 +135,10 @@ public class UserTabTest {
                 {R.id.yygl_tv, User_yyglActivity.class}, {R.id.dl_tv, User_room_dlActivity.class},
                 {R.id.mdxx_tv, User_mdxxActivity.class}, {R.id.set_layout, SetActivity.class},
                 {R.id.user_xx, User_zlActivity.class}, {R.id.user_layout, User_xxActivity.class},
-                {R.id.my_ewm, User_ewmActivity.class}};
+                {R.id.my_ewm, User_ewmActivity.class}, {R.id.dzdp, ShopXQActivity.class},
+                {R.id.lljl, PolymerizationPayActivity.class}, {R.id.dzdd, FunctionImprovingActivity.class},
+                {R.id.dzsp, FunctionImprovingActivity.class}, {R.id.hdgl, FunctionImprovingActivity.class},
+                {R.id.yxtg, FunctionImprovingActivity.class}};
         for (Object[] row : rows) {
             tap(main, (Integer) row[0]);
             Intent opened = shadowOf(main).getNextStartedActivity();
