@@ -2,11 +2,11 @@
  * Part of the stand-in for the app's server: the agents (经纪人, the server's own records, with
  * user ids from 900001 on and IM accounts named by accid()), their listings and evaluations, and
  * users' applications to act as agent for a listing (代理好房). Answers agentList and agentListNew
- * (a city's agents, by district and business district; sort 2: best rated first), agentDetail,
- * agentEvaluate (an agent's evaluations, paged), evaluate (stores the caller's evaluation of an
- * agent after an appointment), houseAgent (the city's new houses (type 1), second-hand homes (2)
- * or rentals (3) with the caller's application state: is_agent 0 applied, 1 approved, 2 none) and
- * houseAgentApply (applies).
+ * (a city's agents, by district and business district; sort 1/2: fewest/most listings first),
+ * agentDetail, agentEvaluate (an agent's evaluations, paged), evaluate (stores the caller's
+ * evaluation of an agent after an appointment), houseAgent (the city's new houses (type 1),
+ * second-hand homes (2) or rentals (3) with the caller's application state: is_agent 0 applied,
+ * 1 approved, 2 none) and houseAgentApply (applies).
  *
  * Test hook: approveAgency(userId, houseId) approves an application, as the server's staff would.
  */
@@ -17,6 +17,7 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -152,8 +153,9 @@ class Agents {
                 found.add(agent);
             }
         }
-        if (r.p("sort").equals("2")) {
-            found.sort((a, b) -> Double.compare(Rows.num(fraction(b)), Rows.num(fraction(a))));
+        if (r.p("sort").matches("[12]")) {
+            Comparator<Agent> byListings = Comparator.comparingInt(agent -> owned(agent, "esf").size() + owned(agent, "zu").size());
+            found.sort(r.p("sort").equals("1") ? byListings : byListings.reversed());
         }
         return AppServer.ok("获取成功", Rows.page(found, r, agent -> {
             Map<String, Object> row = new LinkedHashMap<>();

@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's server: search words, hot (most searched) and each user's
  * own (newest first), by category: 0 shop goods, 1 new houses, 2 second-hand homes, 3 rentals.
  * Answers searchList (category 0) and searchOld (the category its type names). The calls that
- * search (the list calls that take a search word) tell searched() what was searched.
+ * search (the list calls that take a search word: shopProductSearch, houseList, Room_esf_List and
+ * rentalHouseList) count their word when they ask for the first page.
  */
 package server;
 
@@ -40,6 +41,19 @@ class Searches {
     static void register() {
         AppServer.on("searchList", request -> words(request, 0, "hotsearch", "usersearch", "search"));
         AppServer.on("searchOld", request -> words(request, whole(request.p("type"), 1), "hot_search", "old_search", "search_name"));
+        String[][] searching = {{"shopProductSearch", "search", "pagegoods"}, {"houseList", "search_name", "page"},
+                {"Room_esf_List", "search_name", "page"}, {"rentalHouseList", "search_name", "page"}};
+        for (int category = 0; category < searching.length; category++) {
+            AppServer.Call list = AppServer.call(searching[category][0]);
+            String[] keys = searching[category];
+            int searched = category;
+            AppServer.on(keys[0], request -> {
+                if (Rows.num(request.p(keys[2])) <= 1) {
+                    searched(request, searched, request.p(keys[1]));
+                }
+                return list.answer(request);
+            });
+        }
     }
 
     /** The caller (if logged in) searched the word in the category. */

@@ -390,38 +390,38 @@ public class XQFindRoomActivity extends Base_newActivity implements HttpCallback
                 // Joins the ticked business ids with commas, e.g. ids 12 and 15 give "12,15". With
                 // nothing ticked, join becomes an empty string.
                 join = TextUtils.join(",", list);
-                getDate(area, join, price1, housertype, houseYeartv, scor, page);
+                getDate(area, join, price1, housertype, houseYeartv, scor, 1);
                 Log.e("**", "onClick: " + area + "//" + join);
 
                 break;
             case R.id.price_sure:
                 popupWindow.dismiss();
-                getDate(area, join, price1, housertype, houseYeartv, scor, page);
+                getDate(area, join, price1, housertype, houseYeartv, scor, 1);
                 break;
             case R.id.mr_tv:
-                getDate(area, join, price1, housertype, houseYeartv, scor, page);
+                getDate(area, join, price1, housertype, houseYeartv, scor, 1);
                 popupWindow.dismiss();
                 break;
             case R.id.low_tv:
                 // Sort values sent to estateList: 1 for low_tv, 2 for high_tv, 3 for zx_tv, 4 for
                 // dx_tv.
                 scor = "1";
-                getDate(area, join, price1, housertype, houseYeartv, scor, page);
+                getDate(area, join, price1, housertype, houseYeartv, scor, 1);
                 popupWindow.dismiss();
                 break;
             case R.id.high_tv:
                 scor = "2";
-                getDate(area, join, price1, housertype, houseYeartv, scor, page);
+                getDate(area, join, price1, housertype, houseYeartv, scor, 1);
                 popupWindow.dismiss();
                 break;
             case R.id.zx_tv:
                 scor = "3";
-                getDate(area, join, price1, housertype, houseYeartv, scor, page);
+                getDate(area, join, price1, housertype, houseYeartv, scor, 1);
                 popupWindow.dismiss();
                 break;
             case R.id.dx_tv:
                 scor = "4";
-                getDate(area, join, price1, housertype, houseYeartv, scor, page);
+                getDate(area, join, price1, housertype, houseYeartv, scor, 1);
                 popupWindow.dismiss();
                 break;
             // Resets only the region highlight to the "不限" row. area keeps its last value until

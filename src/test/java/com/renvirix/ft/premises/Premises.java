@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the shop, office and workshop tests share: the open city, listings in it, and a list's rows. */
-class Premises {
+public class Premises {
 
     private static String homeCity;
 
@@ -55,7 +55,7 @@ class Premises {
     }
 
     /** The screen that from has started, as it opens: checks its class and lets its first requests answer. */
-    static <T extends Activity> T open(Activity from, Class<T> type) {
+    public static <T extends Activity> T open(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, next).setup().get();
@@ -84,7 +84,7 @@ class Premises {
     }
 
     /** Lays the list out in full, as scrolling through it would; returns the row views in order. */
-    static List<View> rows(RecyclerView list) {
+    public static List<View> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
@@ -96,7 +96,7 @@ class Premises {
     }
 
     /** The text of each row's view id (a row without it gives ""). */
-    static List<String> column(RecyclerView list, int id) {
+    public static List<String> column(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         for (View row : rows(list)) {
             TextView text = row.findViewById(id);
@@ -106,7 +106,7 @@ class Premises {
     }
 
     /** Taps the row of the list that shows the text: the innermost clickable view around it takes the tap. */
-    static void tap(RecyclerView list, String text) {
+    public static void tap(RecyclerView list, String text) {
         for (View row : rows(list)) {
             View view = find(row, text);
             if (view != null) {
@@ -138,19 +138,19 @@ class Premises {
     }
 
     /** The content of the drop-down that the screen shows last. */
-    static View popup() {
+    public static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Types the keyword into the search field and presses the keyboard's search key. */
-    static void search(EditText field, String keyword) {
+    public static void search(EditText field, String keyword) {
         field.setText(keyword);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screen.settle();
     }
 
     /** Scrolls the refreshing view's content to its end and pulls up from there, far enough to load the next page. */
-    static void pullUp(ViewGroup refreshView) {
+    public static void pullUp(ViewGroup refreshView) {
         for (int i = 0; i < refreshView.getChildCount(); i++) {
             View content = refreshView.getChildAt(i);
             if (content instanceof ScrollView) {
