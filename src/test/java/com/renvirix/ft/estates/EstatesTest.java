@@ -74,7 +74,6 @@ public class EstatesTest {
         Premises.tap(estates, title);
         XQXQActivity page = Premises.open(list, XQXQActivity.class);
         List<String> texts = Screen.texts(page);
-        System.out.println(texts);
         assertTrue(texts.contains(title));
         RecyclerView homes = page.findViewById(R.id.xq_xq_ryv);
         assertTrue(Premises.column(homes, R.id.title_name).contains("T11在售两房"));
