@@ -143,7 +143,10 @@ public class AgentsTest {
         }
         JsonObject detail = detail(agent);
 
-        Steps.tap((XRecyclerView) list.findViewById(R.id.jjr_ryv), R.id.username, agent.get("username").getAsString());
+        View row = Steps.row((XRecyclerView) list.findViewById(R.id.jjr_ryv), R.id.username, agent.get("username").getAsString());
+        row.findViewById(R.id.tvConsultation).performClick();
+        assertEquals(agent.get("ft_account").getAsString(), shadowOf(list).getNextStartedActivity().getStringExtra("account"));
+        row.performClick();
         AgentXQActivity page = Premises.open(list, AgentXQActivity.class);
         List<String> texts = Screen.texts(page);
         assertTrue(texts.contains(agent.get("username").getAsString()));
@@ -169,6 +172,8 @@ public class AgentsTest {
         page.findViewById(R.id.call_phone).performClick();
         Intent dial = shadowOf(page).getNextStartedActivity();
         assertEquals("tel:" + detail.get("mobile").getAsString(), dial.getDataString());
+        page.findViewById(R.id.tvLinkOnLine).performClick();
+        assertEquals(detail.get("ft_account").getAsString(), shadowOf(page).getNextStartedActivity().getStringExtra("account"));
 
         page.findViewById(R.id.agent_pl_all).performClick();
         AgentPLActivity evaluations = Premises.open(page, AgentPLActivity.class);

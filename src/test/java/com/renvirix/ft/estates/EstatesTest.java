@@ -50,24 +50,14 @@ public class EstatesTest {
         return Premises.open(main, XQFindRoomActivity.class);
     }
 
-    /** Publishes a listing (call addSecondHouse or addRentalHouse) in the estate as the logged-in user. */
-    private static void publishIn(int estate, String call, String... fields) {
-        JsonObject district = Screen.post("getCity", "city", HouseFragment.cityCode).getAsJsonArray("data").get(0).getAsJsonObject();
-        String[] form = new String[fields.length + 8];
-        System.arraycopy(new String[]{"city", HouseFragment.cityCode, "area", district.get("city_id").getAsString(),
-                "estate_id", "" + estate, "contact_phone", "13900110009"}, 0, form, 0, 8);
-        System.arraycopy(fields, 0, form, 8, fields.length);
-        assertEquals(1, Screen.post(call, form).get("code").getAsInt());
-    }
-
     @Test
     public void anEstatesPageShowsItsHomesRentalsAndDeals() {
         XQFindRoomActivity list = estates();
         JsonObject estate = Steps.rowsOf("estateList", "city", HouseFragment.cityCode).get(0);
         String title = estate.get("title").getAsString();
         Screen.loggedIn("13900110001");
-        publishIn(estate.get("id").getAsInt(), "addSecondHouse", "title", "T11在售两房", "total_price", "300", "mianji", "60");
-        publishIn(estate.get("id").getAsInt(), "addRentalHouse", "title", "T11整租一室", "price", "3000", "mianji", "40", "rental_type", "1");
+        Steps.publish("addSecondHouse", "estate_id", estate.get("id").getAsString(), "title", "T11在售两房", "total_price", "300", "mianji", "60");
+        Steps.publish("addRentalHouse", "estate_id", estate.get("id").getAsString(), "title", "T11整租一室", "price", "3000", "mianji", "40", "rental_type", "1");
         RecyclerView estates = list.findViewById(R.id.xq_ryv);
         assertTrue(Premises.column(estates, R.id.title).contains(title));
 
@@ -106,6 +96,7 @@ public class EstatesTest {
         Screen.settle();
         assertEquals(titles(all, e -> e.get("area_name").getAsString().equals(district)), Premises.column(estates, R.id.title));
 
+        // Each reply clears the screen's other filters, so the age applies to the whole city.
         list.findViewById(R.id.query_screening).performClick();
         View ages = Premises.popup();
         Premises.tap((RecyclerView) ages.findViewById(R.id.price_ryv), "10-20年");

@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -50,15 +49,6 @@ public class SearchTest {
         Steps.restoreCity();
     }
 
-    /** Publishes a listing (call addSecondHouse or addRentalHouse) in the home screen's city as the logged-in user. */
-    private static void publish(String call, String... fields) {
-        JsonObject district = Screen.post("getCity", "city", HouseFragment.cityCode).getAsJsonArray("data").get(0).getAsJsonObject();
-        String[] form = Arrays.copyOf(new String[]{"city", HouseFragment.cityCode, "area", district.get("city_id").getAsString(),
-                "contact_phone", "13900110009"}, 6 + fields.length);
-        System.arraycopy(fields, 0, form, 6, fields.length);
-        assertEquals(1, Screen.post(call, form).get("code").getAsInt());
-    }
-
     /** Opens the search from the home screen and picks the kind of listing (新房, 二手房 or 租房). */
     private static RoomSearchActivity search(MainActivity main, int kind) {
         main.findViewById(R.id.search_tv).performClick();
@@ -73,9 +63,9 @@ public class SearchTest {
     public void aKeywordFindsTheListingsOfTheKindChosenAndIsRemembered() {
         MainActivity main = Steps.startInCity(city -> true);
         Screen.loggedIn("13900110011");
-        publish("addSecondHouse", "title", "T11搜索 湖景三房", "total_price", "500", "mianji", "100");
-        publish("addSecondHouse", "title", "T11别处 两房", "total_price", "300", "mianji", "70");
-        publish("addRentalHouse", "title", "T11搜索 整租一室", "price", "2000", "mianji", "30", "room", "1", "rental_type", "1");
+        Steps.publish("addSecondHouse", "title", "T11搜索 湖景三房", "total_price", "500", "mianji", "100");
+        Steps.publish("addSecondHouse", "title", "T11别处 两房", "total_price", "300", "mianji", "70");
+        Steps.publish("addRentalHouse", "title", "T11搜索 整租一室", "price", "2000", "mianji", "30", "room", "1", "rental_type", "1");
 
         RoomSearchActivity search = search(main, R.id.tvSecondHouse);
         assertEquals("二手房", ((TextView) search.findViewById(R.id.tv_room_type)).getText().toString());

@@ -1,37 +1,30 @@
 package com.renvirix.ft.estates;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
-import android.widget.TextView;
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.renvirix.ft.R;
 import com.renvirix.ft.Screen;
 import com.renvirix.ft.StartTest;
 import com.renvirix.ft.activity.MainActivity;
 import com.renvirix.ft.fragment.HouseFragment;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the estate, search and agent tests share: a city chosen as a user does, screens as they open, a list's rows. */
+/** What the estate, search and agent tests share: a city chosen as a user does, listings in it, the rows of lists. */
 class Steps {
 
     private static String homeCity;
@@ -57,6 +50,15 @@ class Steps {
         if (homeCity != null) {
             HouseFragment.cityCode = homeCity;
         }
+    }
+
+    /** Publishes a listing (call addSecondHouse or addRentalHouse) as the logged-in user, in the home city's first district. */
+    static void publish(String call, String... fields) {
+        JsonObject district = Screen.post("getCity", "city", HouseFragment.cityCode).getAsJsonArray("data").get(0).getAsJsonObject();
+        String[] form = Arrays.copyOf(new String[]{"city", HouseFragment.cityCode, "area", district.get("city_id").getAsString(),
+                "contact_phone", "13900110009"}, 6 + fields.length);
+        System.arraycopy(fields, 0, form, 6, fields.length);
+        assertEquals(1, Screen.post(call, form).get("code").getAsInt());
     }
 
     /** The rows of a paged list call's reply ("data" of "data"). */
@@ -92,14 +94,12 @@ class Steps {
         return texts;
     }
 
-    /** Taps the row whose view id shows the text. */
-    static void tap(XRecyclerView list, int id, String text) {
+    /** The row whose view id shows the text. */
+    static View row(XRecyclerView list, int id, String text) {
         for (View row : rows(list)) {
             TextView view = row.findViewById(id);
             if (view != null && view.getText().toString().equals(text)) {
-                row.performClick();
-                Screen.settle();
-                return;
+                return row;
             }
         }
         throw new AssertionError("no row shows " + text);
