@@ -111,11 +111,6 @@ public class AppServer {
         calls.put(name, call);
     }
 
-    /** The call registered under the name, or null. */
-    static Call call(String name) {
-        return calls.get(name);
-    }
-
     /** Serves the addresses under path with a handler of its own (for what is not a form call). */
     public static void handler(String path, HttpHandler handler) {
         handlers.put(path, handler);

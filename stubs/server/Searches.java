@@ -2,8 +2,7 @@
  * Part of the stand-in for the app's server: search words, hot (most searched) and each user's
  * own (newest first), by category: 0 shop goods, 1 new houses, 2 second-hand homes, 3 rentals.
  * Answers searchList (category 0) and searchOld (the category its type names). The calls that
- * search (the list calls that take a search word: shopProductSearch, houseList, rentalHouseList
- * here, Room_esf_List in Browse) count their word when they ask for the first page.
+ * search (the list calls that take a search word) tell searched() what was searched.
  */
 package server;
 
@@ -41,17 +40,6 @@ class Searches {
     static void register() {
         AppServer.on("searchList", request -> words(request, 0, "hotsearch", "usersearch", "search"));
         AppServer.on("searchOld", request -> words(request, whole(request.p("type"), 1), "hot_search", "old_search", "search_name"));
-        String[][] searching = {{"0", "shopProductSearch", "search", "pagegoods"}, {"1", "houseList", "search_name", "page"},
-                {"3", "rentalHouseList", "search_name", "page"}};
-        for (String[] keys : searching) {
-            AppServer.Call list = AppServer.call(keys[1]);
-            AppServer.on(keys[1], request -> {
-                if (Rows.num(request.p(keys[3])) <= 1) {
-                    searched(request, Integer.parseInt(keys[0]), request.p(keys[2]));
-                }
-                return list.answer(request);
-            });
-        }
     }
 
     /** The caller (if logged in) searched the word in the category. */
