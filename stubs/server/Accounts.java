@@ -71,8 +71,8 @@ public class Accounts {
          * aggregated pay and business licence (0 none, 2 in review, 1 passed).
          */
         int aut, agencyAuth, qrjuhe, shopInfo;
-        /** Set by the areas that sell them: agent fee paid, membership ("0"/"1"), the shop. */
-        int authPay, shop, shopId;
+        /** Set by the areas that sell them: membership ("0"/"1"), the shop (the paid flags: Wallets.flags). */
+        int shopId;
         String member = "0", memberStart = "", memberEnd = "";
         /**
          * What the user follows, as "type:id" (the type as Room_gz sends it: "2" a user), and the
@@ -439,9 +439,9 @@ public class Accounts {
         Map<String, Object> data = map("token", u.token, "ft_account", u.ftAccount, "nickname", u.nickname,
                 "headimgurl", u.headimgurl, "mobile", u.mobile, "sex", u.sex, "starttime", u.memberStart,
                 "endtime", u.memberEnd, "is_member", u.member, "cate_id", u.cates, "is_aut", u.aut,
-                "is_phone", u.mobile == null || u.mobile.isEmpty() ? 0 : 1, "is_auth_pay", u.authPay,
+                "is_phone", u.mobile == null || u.mobile.isEmpty() ? 0 : 1, "is_auth_pay", flag(u, "is_auth_pay"),
                 "is_agency", u.agencyAuth == 2 ? 1 : 0, "is_agency_auth", u.agencyAuth,
-                "is_qrjuhe", u.qrjuhe, "is_shop", u.shop, "shop_info", u.shopInfo, "shop_id", u.shopId);
+                "is_qrjuhe", u.qrjuhe, "is_shop", flag(u, "is_shop"), "shop_info", u.shopInfo, "shop_id", u.shopId);
         for (String key : PROFILE) {
             data.put(key, u.profile.containsKey(key) ? u.profile.get(key) : "");
         }
@@ -452,7 +452,12 @@ public class Accounts {
     private static Map<String, Object> member(User u) {
         return map("ft_account", u.ftAccount, "headimgurl", u.headimgurl, "nickname", u.nickname,
                 "reg_time", time(u.registered), "name_one", "1".equals(u.member) ? "会员" : "普通用户",
-                "name_two", u.agencyAuth == 2 ? "经纪人" : "", "name_three", u.shop == 1 ? "店主" : "");
+                "name_two", u.agencyAuth == 2 ? "经纪人" : "", "name_three", flag(u, "is_shop") == 1 ? "店主" : "");
+    }
+
+    /** A flag that a paid order set (Wallets.flags), 0 if none. */
+    private static int flag(User u, String name) {
+        return Wallets.flags(u.id).getOrDefault(name, 0);
     }
 
     private static String invite(User user) {
