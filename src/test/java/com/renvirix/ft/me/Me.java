@@ -1,12 +1,15 @@
 package com.renvirix.ft.me;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.renvirix.ft.R;
 import com.renvirix.ft.Screen;
@@ -33,6 +36,15 @@ class Me {
     static MainActivity userTab() {
         MainActivity main = StartTest.start();
         tap(main, R.id.act_main_user_rb);
+        return main;
+    }
+
+    /** Back on the main screen after the screens opened from it closed: it resumes, and the user tab loads the user again. */
+    static MainActivity back(MainActivity main) {
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(main);
+        system.callActivityOnResume(main);
+        Screen.settle();
         return main;
     }
 
