@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import server.Listings.Listing;
 
-class Agents {
+public class Agents {
 
     static class Agent {
         final int id;

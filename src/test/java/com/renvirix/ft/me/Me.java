@@ -62,6 +62,10 @@ class Me {
         Screen.settle();
     }
 
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
     }
