@@ -229,9 +229,9 @@ public class Accounts {
                     : AppServer.ok("获取成功", map("ft_account", user.ftAccount));
         });
         AppServer.on("queryCompanyName", r -> AppServer.ok("获取成功",
-                find(companies, "city", r.p("city"), "company_name", r.p("company_name"))));
+                find(companies, "city", r.p("city"), "company_name", r.p("company_name").trim())));
         AppServer.on("queryOutletsName", r -> AppServer.ok("获取成功",
-                find(outlets, "company_id", r.p("company_id"), "outlets_name", r.p("outlets_name"))));
+                find(outlets, "company_id", r.p("company_id"), "outlets_name", r.p("outlets_name").trim())));
         mine("revisepword", (user, r) -> {
             if (!r.p("ypword").equals(user.password)) {
                 return AppServer.fail("原密码错误");
@@ -308,6 +308,12 @@ public class Accounts {
             return AppServer.ok("认证成功", null);
         });
         mine("submitAgent", (user, r) -> {
+            String wrong = flag(user, "is_auth_pay") != 1 ? "请先支付经纪人入驻服务"
+                    : find(outlets, "outlets_id", r.p("outlets_id"), "company_id", r.p("company_id")).isEmpty() ? "请选择公司和门店"
+                    : r.p("business_card_img").isEmpty() || r.p("outlets_img").isEmpty() ? "请上传工牌和门店照片" : null;
+            if (wrong != null) {
+                return AppServer.fail(wrong);
+            }
             user.papers.put(r.name, r.params);
             user.agencyAuth = 1;
             return AppServer.ok("提交成功，请等待审核", null);

@@ -77,7 +77,12 @@ class Me {
 
     /** Taps the text shown (the nearest view around it that takes taps). */
     static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text shown in the view (the nearest view around it that takes taps). */
+    static void tap(View root, String text) {
+        View view = find(root, text);
         assertNotNull("nothing shows " + text, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
