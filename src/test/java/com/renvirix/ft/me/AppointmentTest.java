@@ -122,6 +122,16 @@ public class AppointmentTest {
                 "total_price", "260", "mianji", "70", "floor", "5", "total_floor", "18", "contact", "吴女士", "contact_phone", "13900150003");
         String houseId = Screen.post("MyRelease", "type", "1", "page", "1").getAsJsonObject("data").getAsJsonArray("data")
                 .get(0).getAsJsonObject().get("id").getAsString();
+        try {
+            managed(houseId);
+        } finally {
+            Screen.loggedIn("13900150003");
+            Screen.post("shelf", "house_id", houseId, "type", "1");
+        }
+    }
+
+    /** The listing booked by another user, and its publisher's management of it. */
+    private static void managed(String houseId) {
         Screen.loggedIn("13900150004");
         String when = time(System.currentTimeMillis() + 2 * DAY);
         booked("2", houseId, when, "想看看采光");
