@@ -17,6 +17,7 @@ import com.renvirix.ft.activity.MainActivity;
 import com.renvirix.ft.activity.SeachGSActivity;
 import com.renvirix.ft.activity.SearchMDActivity;
 import com.renvirix.ft.activity.User_RZActivity;
+import com.renvirix.ft.activity.User_rz_dgzhActivity;
 import com.renvirix.ft.activity.User_rz_frActivity;
 import com.renvirix.ft.activity.User_rz_passActivity;
 import com.renvirix.ft.activity.User_rz_sfzActivity;
@@ -90,7 +91,7 @@ public class VerificationTest {
     }
 
     @Test
-    public void theBusinessLicenceWaitsForReviewUntilItIsApproved() {
+    public void theBusinessLicenceWaitsForReviewUntilItIsApprovedAndThePublicAccountPageOpens() {
         Screen.loggedIn("13900150011");
         MainActivity main = Me.userTab();
         User_RZActivity hub = hub(main);
@@ -118,6 +119,8 @@ public class VerificationTest {
         hub = hub(Me.back(main));
         Me.tap(hub, R.id.yyzz_tv);
         Me.next(hub, User_rz_passActivity.class);
+        Me.tap(hub, R.id.dgzh_tv);
+        assertTrue(Screen.texts(Me.next(hub, User_rz_dgzhActivity.class)).contains("对公账户认证"));
     }
 
     /** The agent fee ordered and paid as the order screen does it, and the payment confirmed. */
