@@ -70,6 +70,7 @@ public class Accounts {
          * shop and the grade are the flags that Wallets keeps.
          */
         int aut, agencyAuth, shopInfo;
+        /** Set by the area that sells it: the shop (the paid flags: Wallets.flags). */
         int shopId;
         String memberStart = "", memberEnd = "";
         /** The likes that the user's posts got (follows: Favourites). */
@@ -223,9 +224,9 @@ public class Accounts {
                     : AppServer.ok("获取成功", map("ft_account", user.ftAccount));
         });
         AppServer.on("queryCompanyName", r -> AppServer.ok("获取成功",
-                find(companies, "city", r.p("city"), "company_name", r.p("company_name"))));
+                find(companies, "city", r.p("city"), "company_name", r.p("company_name").trim())));
         AppServer.on("queryOutletsName", r -> AppServer.ok("获取成功",
-                find(outlets, "company_id", r.p("company_id"), "outlets_name", r.p("outlets_name"))));
+                find(outlets, "company_id", r.p("company_id"), "outlets_name", r.p("outlets_name").trim())));
         mine("revisepword", (user, r) -> {
             if (!r.p("ypword").equals(user.password)) {
                 return AppServer.fail("原密码错误");
@@ -296,6 +297,12 @@ public class Accounts {
             return AppServer.ok("认证成功", null);
         });
         mine("submitAgent", (user, r) -> {
+            String wrong = flag(user, "is_auth_pay") != 1 ? "请先支付经纪人入驻服务"
+                    : find(outlets, "outlets_id", r.p("outlets_id"), "company_id", r.p("company_id")).isEmpty() ? "请选择公司和门店"
+                    : r.p("business_card_img").isEmpty() || r.p("outlets_img").isEmpty() ? "请上传工牌和门店照片" : null;
+            if (wrong != null) {
+                return AppServer.fail(wrong);
+            }
             user.papers.put(r.name, r.params);
             user.agencyAuth = 1;
             return AppServer.ok("提交成功，请等待审核", null);
@@ -424,15 +431,12 @@ public class Accounts {
     }
 
     private static Map<String, Object> profile(User u) {
-        Map<String, Integer> flags = Wallets.flags(u.id);
         Map<String, Object> data = map("token", u.token, "ft_account", u.ftAccount, "nickname", u.nickname,
                 "headimgurl", u.headimgurl, "mobile", u.mobile, "sex", u.sex, "starttime", u.memberStart,
                 "endtime", u.memberEnd, "is_member", member(u), "cate_id", u.cates, "is_aut", u.aut,
-                "is_phone", u.mobile == null || u.mobile.isEmpty() ? 0 : 1,
-                "is_auth_pay", flags.getOrDefault("is_auth_pay", 0),
+                "is_phone", u.mobile == null || u.mobile.isEmpty() ? 0 : 1, "is_auth_pay", flag(u, "is_auth_pay"),
                 "is_agency", u.agencyAuth == 2 ? 1 : 0, "is_agency_auth", u.agencyAuth,
-                "is_qrjuhe", flags.getOrDefault("is_qrjuhe", 0), "is_shop", flags.getOrDefault("is_shop", 0),
-                "shop_info", u.shopInfo, "shop_id", u.shopId);
+                "is_qrjuhe", flag(u, "is_qrjuhe"), "is_shop", flag(u, "is_shop"), "shop_info", u.shopInfo, "shop_id", u.shopId);
         for (String key : PROFILE) {
             data.put(key, u.profile.containsKey(key) ? u.profile.get(key) : "");
         }
@@ -448,8 +452,12 @@ public class Accounts {
     private static Map<String, Object> teamRow(User u) {
         return map("ft_account", u.ftAccount, "headimgurl", u.headimgurl, "nickname", u.nickname,
                 "reg_time", time(u.registered), "name_one", "1".equals(member(u)) ? "会员" : "普通用户",
-                "name_two", u.agencyAuth == 2 ? "经纪人" : "",
-                "name_three", Integer.valueOf(1).equals(Wallets.flags(u.id).get("is_shop")) ? "店主" : "");
+                "name_two", u.agencyAuth == 2 ? "经纪人" : "", "name_three", flag(u, "is_shop") == 1 ? "店主" : "");
+    }
+
+    /** A flag that a paid order set (Wallets.flags), 0 if none. */
+    private static int flag(User u, String name) {
+        return Wallets.flags(u.id).getOrDefault(name, 0);
     }
 
     private static String invite(User user) {

@@ -164,7 +164,11 @@ public class AccountTest {
         assertEquals(View.GONE, main.findViewById(R.id.is_md).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.is_shoper).getVisibility());
 
-        Screen.post("submitAgent", "name", "林小满");
+        String company = Screen.post("addcompany", "city", "350200", "company_name", "鹭岛地产")
+                .getAsJsonObject("data").get("company_id").getAsString();
+        String outlet = Screen.post("addoutlets", "company_id", company, "outlets_name", "湖滨店")
+                .getAsJsonObject("data").get("outlets_id").getAsString();
+        Screen.post("submitAgent", "company_id", company, "outlets_id", outlet, "business_card_img", "card.png", "outlets_img", "shop.png");
         back(main);
         tap(main, R.id.rz_tv);
         assertEquals(User_rz_shzActivity.class.getName(), opens(next(main, User_RZActivity.class), R.id.fr_tv));
