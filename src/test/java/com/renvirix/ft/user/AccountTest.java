@@ -164,7 +164,7 @@ public class AccountTest {
         assertEquals(View.GONE, main.findViewById(R.id.is_md).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.is_shoper).getVisibility());
 
-        String company = Screen.post("addcompany", "city", "350200", "company_name", "鹭岛地产")
+        String company = Screen.post("addcompany", "city", "330100", "company_name", "西湖地产")
                 .getAsJsonObject("data").get("company_id").getAsString();
         String outlet = Screen.post("addoutlets", "company_id", company, "outlets_name", "湖滨店")
                 .getAsJsonObject("data").get("outlets_id").getAsString();
