@@ -5,17 +5,16 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
+import com.renvirix.ft.adapter.GuidePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,18 +22,19 @@ import java.util.List;
 /**
  * A paging banner of pictures with dots under them, configured in a chain:
  * initBanner(...).addPoint(..)...finishConfig().addBannerListener(..). With a timer started it
- * turns to the next picture every given number of seconds.
+ * turns to the next picture every given number of seconds. The pictures are built at once and paged
+ * by GuidePagerAdapter.
  */
 public class BannerViewPager extends FrameLayout {
     private final ViewPager pager;
     private final LinearLayout dots;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<String> urls = new ArrayList<>();
+    private List<View> pages = new ArrayList<>();
     private OnClickBannerListener listener;
     private boolean loop;
     private int pointSize = 6;
     private int timerSeconds;
-    private float corners;
 
     public interface OnClickBannerListener {
         void onBannerClick(int position);
@@ -74,7 +74,23 @@ public class BannerViewPager extends FrameLayout {
             this.urls.addAll(urls);
         }
         this.loop = loop;
-        pager.setAdapter(new Pages());
+        pages = new ArrayList<>();
+        for (int i = 0; i < this.urls.size(); i++) {
+            final int position = i;
+            ImageView image = new ImageView(getContext());
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            Glide.with(getContext()).load(this.urls.get(i)).into(image);
+            image.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onBannerClick(position);
+                    }
+                }
+            });
+            pages.add(image);
+        }
+        pager.setAdapter(new GuidePagerAdapter(getContext(), pages));
         pager.setCurrentItem(current);
         return this;
     }
@@ -98,7 +114,12 @@ public class BannerViewPager extends FrameLayout {
     }
 
     public BannerViewPager addRoundCorners(int radius) {
-        corners = dp(radius);
+        for (View page : pages) {
+            GradientDrawable background = new GradientDrawable();
+            background.setCornerRadius(dp(radius));
+            background.setColor(Color.LTGRAY);
+            page.setBackground(background);
+        }
         return this;
     }
 
@@ -149,45 +170,5 @@ public class BannerViewPager extends FrameLayout {
 
     private int dp(float value) {
         return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
-    }
-
-    private class Pages extends PagerAdapter {
-        @Override
-        public int getCount() {
-            return urls.size();
-        }
-
-        @Override
-        public boolean isViewFromObject(View view, Object object) {
-            return view == object;
-        }
-
-        @Override
-        public Object instantiateItem(ViewGroup container, final int position) {
-            ImageView image = new ImageView(getContext());
-            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            if (corners > 0) {
-                GradientDrawable background = new GradientDrawable();
-                background.setCornerRadius(corners);
-                background.setColor(Color.LTGRAY);
-                image.setBackground(background);
-            }
-            Glide.with(getContext()).load(urls.get(position)).into(image);
-            image.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onBannerClick(position);
-                    }
-                }
-            });
-            container.addView(image);
-            return image;
-        }
-
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View) object);
-        }
     }
 }
