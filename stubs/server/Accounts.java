@@ -10,8 +10,8 @@
  *
  * For tests: smsCode(mobile, type) reads the code last issued to a phone number for a purpose
  * (the "type" that Get_code was sent, or the "CodeType" of User_BindPhone_code); approve(mobile)
- * passes the user's verifications that wait for review (agent, aggregated pay, business licence),
- * as an administrator would; notice(...) posts a notice to a user, as the operators do; version
+ * passes the user's verifications that wait for review (agent, aggregated pay: the payment company
+ * opens the merchant, see Merchants.approve; business licence), as an administrator would; notice(...) posts a notice to a user, as the operators do; version
  * is the newest app version that checkupVersion reports.
  */
 package server;
@@ -68,12 +68,12 @@ public class Accounts {
         final Map<String, Map<String, String>> papers = new ConcurrentHashMap<>();
         /**
          * Verification states: identity (1 passed), agent (0 none, 1 in review, 2 passed),
-         * aggregated pay and business licence (0 none, 2 in review, 1 passed).
+         * business licence (0 none, 2 in review, 1 passed); aggregated pay's is in Wallets.flags.
          */
-        int aut, agencyAuth, qrjuhe, shopInfo;
-        /** Set by the areas that sell them: agent fee paid, membership ("0"/"1"), the shop. */
-        int authPay, shop, shopId;
-        String member = "0", memberStart = "", memberEnd = "";
+        int aut, agencyAuth, shopInfo;
+        /** The shop opened when its opening was paid (Members), 0 if none; the paid flags: Wallets.flags. */
+        int shopId;
+        String memberStart = "", memberEnd = "";
         /**
          * What the user follows, as "type:id" (the type as Room_gz sends it: "2" a user), and the
          * likes that the user's posts got; the areas that answer following and liking keep them.
@@ -140,8 +140,8 @@ public class Accounts {
             user.agencyAuth = 2;
             user.cates.add(2);
         }
-        if (user.qrjuhe == 2) {
-            user.qrjuhe = 1;
+        if (Wallets.flags(user.id).getOrDefault("is_qrjuhe", 0) == 2) {
+            Merchants.approve(user.id);
         }
         if (user.shopInfo == 2) {
             user.shopInfo = 1;
@@ -314,7 +314,7 @@ public class Accounts {
         });
         mine("applyPapers", (user, r) -> {
             user.papers.put(r.name, r.params);
-            user.qrjuhe = 2;
+            Wallets.flags(user.id).put("is_qrjuhe", 2);
             return AppServer.ok("提交成功，请等待审核", null);
         });
         mine("User_Bus", (user, r) -> {
@@ -438,10 +438,11 @@ public class Accounts {
     private static Map<String, Object> profile(User u) {
         Map<String, Object> data = map("token", u.token, "ft_account", u.ftAccount, "nickname", u.nickname,
                 "headimgurl", u.headimgurl, "mobile", u.mobile, "sex", u.sex, "starttime", u.memberStart,
-                "endtime", u.memberEnd, "is_member", u.member, "cate_id", u.cates, "is_aut", u.aut,
-                "is_phone", u.mobile == null || u.mobile.isEmpty() ? 0 : 1, "is_auth_pay", u.authPay,
+                "endtime", u.memberEnd, "is_member", String.valueOf(flag(u, "is_auth_pay")), "cate_id", u.cates, "is_aut", u.aut,
+                "is_phone", u.mobile == null || u.mobile.isEmpty() ? 0 : 1, "is_auth_pay", flag(u, "is_auth_pay"),
                 "is_agency", u.agencyAuth == 2 ? 1 : 0, "is_agency_auth", u.agencyAuth,
-                "is_qrjuhe", u.qrjuhe, "is_shop", u.shop, "shop_info", u.shopInfo, "shop_id", u.shopId);
+                "is_qrjuhe", flag(u, "is_qrjuhe"), "is_shop", flag(u, "is_shop"), "shop_info", u.shopInfo, "shop_id", u.shopId,
+                "grade_id", Math.max(1, flag(u, "grade_id")), "gradename", Members.gradeName(flag(u, "grade_id")));
         for (String key : PROFILE) {
             data.put(key, u.profile.containsKey(key) ? u.profile.get(key) : "");
         }
@@ -451,8 +452,13 @@ public class Accounts {
     /** One row of the team: the member and what the member is (member, agent, shop keeper). */
     private static Map<String, Object> member(User u) {
         return map("ft_account", u.ftAccount, "headimgurl", u.headimgurl, "nickname", u.nickname,
-                "reg_time", time(u.registered), "name_one", "1".equals(u.member) ? "会员" : "普通用户",
-                "name_two", u.agencyAuth == 2 ? "经纪人" : "", "name_three", u.shop == 1 ? "店主" : "");
+                "reg_time", time(u.registered), "name_one", flag(u, "is_auth_pay") == 1 ? "会员" : "普通用户",
+                "name_two", u.agencyAuth == 2 ? "经纪人" : "", "name_three", flag(u, "is_shop") == 1 ? "店主" : "");
+    }
+
+    /** A flag that a paid order set (Wallets.flags), 0 if none. */
+    private static int flag(User u, String name) {
+        return Wallets.flags(u.id).getOrDefault(name, 0);
     }
 
     private static String invite(User user) {

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's server: what a user buys to become more than a plain user.
  * The openings (an agent's or a shop's, orders of kind "2") and the membership grades (orders of
- * kind "grade"); a paid order sets the user's flag (see Wallets.flags). It answers User_hy_order,
+ * kind "grade"); a paid order sets the user's flag (see Wallets.flags), a shop's opens the shop. It answers User_hy_order,
  * User_get_hy_order, queryCoupon, userOrderSubmit, UserOrderAdd, gradeExhibition, gradeOrder,
  * gradeOrdersubmit and gradeApplyBizOrde, and keeps the coupons on offer and those users hold.
  */
@@ -182,6 +182,12 @@ class Members {
         });
     }
 
+    /** The name of the grade (Wallets.flags' grade_id), "" for none. */
+    static String gradeName(int id) {
+        Grade g = grades.get(id);
+        return g == null ? "" : g.name;
+    }
+
     /** The opening named, unless the user already has what it gives. */
     private static Opening opening(Accounts.User u, String aloneid) {
         Opening o = openings.get(Wallets.id(aloneid));
@@ -226,6 +232,9 @@ class Members {
                     Wallets.flags(userId).merge("grade_id", o.item, Math::max);
                 } else {
                     Wallets.flags(userId).put(openings.get(o.item).flag, 1);
+                    if (openings.get(o.item).flag.equals("is_shop")) {
+                        Accounts.users.get(userId).shopId = ShopCatalogue.open(Accounts.users.get(userId));
+                    }
                     if (o.coupon > 0) {
                         held(userId).put(o.coupon, true);
                     }

@@ -21,6 +21,10 @@ import static server.Wallets.yuan;
 
 public class Merchants {
 
+    /** The payment agreement that a merchant accepted, as the merchant page shows it (HTML). */
+    private static final String AGREEMENT = "<h3>聚合支付服务协议</h3><p>商户通过聚合支付收取顾客以微信、支付宝支付的款项，"
+            + "收款计入待结算金额，商户可随时提现到本人绑定的银行卡，提现按费率收取服务费。</p>";
+
     static void register() {
         Wallets.on("applyTongLian", (u, r) -> {
             if (!r.p("mobile").equals(u.mobile)) {
@@ -29,7 +33,7 @@ public class Merchants {
             if (Wallets.of(u.id).merchantNo != null) {
                 throw refuse("您已开通聚合支付");
             }
-            Wallets.flags(u.id).put("is_qrjuhe", 2);
+            // The papers (Accounts' applyPapers) put the application in review.
             return ok("申请已提交，请上传资料", null);
         });
         Wallets.on("applyPurse", (u, r) -> {
@@ -39,7 +43,7 @@ public class Merchants {
         Wallets.on("merchantinfo", (u, r) -> {
             Wallets.Wallet w = merchant(u);
             return ok("获取成功", map("shhopname", Wallets.name(u), "shhopnum", w.merchantNo,
-                    "juhecode", AppServer.base() + "juhe/" + w.merchantNo + ".png", "juhelink", AppServer.base() + "juhexieyi"));
+                    "juhecode", AppServer.base() + "juhe/" + w.merchantNo + ".png", "juhelink", AGREEMENT));
         });
         Wallets.on("incomedetails", (u, r) -> {
             Wallets.Wallet w = merchant(u);

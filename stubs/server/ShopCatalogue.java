@@ -278,6 +278,14 @@ class ShopCatalogue {
         return c;
     }
 
+    /** Opens the shop of a user who paid the shop opening (Members); its id. */
+    static int open(Accounts.User owner) {
+        synchronized (ShopCatalogue.class) {
+            return shop(new Shop(Wallets.name(owner) + "的店铺", "", "", owner.mobile, "",
+                    new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), owner.ftAccount)).id;
+        }
+    }
+
     private static Shop shop(Shop s) {
         shops.put(s.id, s);
         return s;

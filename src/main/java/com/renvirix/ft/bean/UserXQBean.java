@@ -48,6 +48,9 @@ public class UserXQBean {
         private int is_shop;
         private int shop_info;
         private int shop_id;
+        /** The membership grade and its name, which the grade screen reads from the user preferences. */
+        private int grade_id;
+        private String gradename;
 
         public String getToken() {
             return token;
@@ -159,6 +162,14 @@ public class UserXQBean {
 
         public int getShop_id() {
             return shop_id;
+        }
+
+        public int getGrade_id() {
+            return grade_id;
+        }
+
+        public String getGradename() {
+            return gradename;
         }
     }
 }

@@ -545,10 +545,14 @@ public class UserFragment extends Base_newFragment implements HttpCallback {
                 user_xx.setVisibility(View.VISIBLE);
                 user_dj.setVisibility(View.VISIBLE);
                 log_yes.setVisibility(View.VISIBLE);
-                // Only is_aut is persisted; every other field lives in the static fields and is
-                // lost with the process.
+                // What other screens read from the "user" preferences is persisted; the rest lives
+                // in the static fields and is lost with the process.
                 SharedPreferences.Editor editor = userPreferences.edit();
                 editor.putInt("is_aut",dataBean.getIs_aut());
+                editor.putInt("is_agency", is_agency).putInt("is_auth_pay", is_auth_pay).putInt("sex", dataBean.getSex());
+                editor.putString("ft_account", ft_account).putString("nickname", nickname).putString("headimgurl", headimgurl);
+                editor.putString("mobile", mobile).putInt("is_shop", is_shop).putInt("grade_id", dataBean.getGrade_id())
+                        .putString("gradename", dataBean.getGradename());
                 // commit() writes synchronously on the main thread, so the stored is_aut is up to
                 // date before this method returns.
                 editor.commit();
