@@ -8,6 +8,8 @@
  */
 package server;
 
+import com.netease.nimlib.sdk.ImServer;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -17,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -278,16 +281,20 @@ class ShopCatalogue {
         return c;
     }
 
-    /** Opens the shop of a user who paid the shop opening (Members); its id. */
+    /** Opens the shop of a user who paid the shop opening (Members), whose chat account the user has; its id. */
     static int open(Accounts.User owner) {
         synchronized (ShopCatalogue.class) {
-            return shop(new Shop(Wallets.name(owner) + "的店铺", "", "", owner.mobile, "",
-                    new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), owner.ftAccount)).id;
+            Shop s = new Shop(Wallets.name(owner) + "的店铺", "", "", owner.mobile, "",
+                    new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), owner.ftAccount);
+            shops.put(s.id, s);
+            return s.id;
         }
     }
 
+    /** Keeps the shop; its keeper's chat account is made on the IM stand-in. */
     private static Shop shop(Shop s) {
         shops.put(s.id, s);
+        ImServer.register(s.ftAccount, UUID.randomUUID().toString(), s.name);
         return s;
     }
 
