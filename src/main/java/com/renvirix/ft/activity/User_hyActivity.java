@@ -304,6 +304,7 @@ public class User_hyActivity extends Base_newActivity implements HttpCallback {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            grade_id = aloneid;
             // aloneid values 2, 3 and 4 map to card indices 0, 1 and 2; any other value leaves the
             // screen unchanged.
             if (aloneid == 2) {
