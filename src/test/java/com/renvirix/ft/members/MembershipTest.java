@@ -18,8 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+
+import server.Payments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,7 +109,7 @@ public class MembershipTest {
     }
 
     @Test
-    public void theShopTabsMembershipEntryOffersMembershipToAUserAndTheGradesToAMember() {
+    public void theShopTabsMembershipEntryOffersMembershipWithACouponAndTheGradesToAMember() {
         Screen.loggedIn("13900170203");
         MainActivity main = Steps.userTab();
         Steps.tap(main, R.id.act_main_shop_rb);
@@ -116,9 +119,20 @@ public class MembershipTest {
         User_not_hyActivity offer = Steps.next(entry);
         Steps.tap(offer, R.id.go_buy);
         KD_orderActivity order = Steps.next(offer);
-        assertTrue(Screen.texts(order).containsAll(Arrays.asList("经纪人入驻服务", "¥199.00元", "¥20.00元", "179.0")));
+        assertTrue(Screen.texts(order).containsAll(Arrays.asList("经纪人入驻服务", "¥199.00元", "¥20.00元", "179.0", "暂无优惠券")));
 
-        Steps.opened("1");
+        // With a coupon claimed in the coupon centre, the order takes its money off instead, and paying uses it.
+        Screen.post("receiveCoupon", "couponId", Screen.post("couponList").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString());
+        Steps.tap(entry, R.id.hx_tv);
+        offer = Steps.next(entry);
+        Steps.tap(offer, R.id.go_buy);
+        order = Steps.next(offer);
+        assertTrue(Screen.texts(order).containsAll(Arrays.asList("优惠券优惠金额50元", "¥50元", "149.0")));
+        Steps.pay(order, 0);
+        Payments.markPaid((String) ReflectionHelpers.getField(order, "bizOrderNo"));
+        Steps.weChatAnswers(0);
+        assertTrue(order.isFinishing());
+        assertEquals(1, Screen.post("myCouponList").getAsJsonArray("data").get(0).getAsJsonObject().get("use_status").getAsInt());
         Steps.backToUserTab(main);
         Steps.tap(main, R.id.act_main_shop_rb);
         Steps.tap(main, R.id.hy_layout);

@@ -12,6 +12,9 @@ import com.renvirix.ft.activity.KD_codeActivity;
 import com.renvirix.ft.activity.KD_orderActivity;
 import com.renvirix.ft.activity.KD_phoneActivity;
 import com.renvirix.ft.activity.MainActivity;
+import com.renvirix.ft.activity.ShoperCardActivity;
+import com.renvirix.ft.activity.ShoperClassActivity;
+import com.renvirix.ft.activity.ShoperXQActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,6 +73,26 @@ public class ShopOpeningTest {
         entry = Robolectric.buildActivity(KDZDActivity.class, entry.getIntent()).setup().get();
         Steps.tap(entry, R.id.open_shop);
         assertEquals("你已经是门店店主了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theOwnersShopLeadsToTheOwnersPageCardAndClasses() {
+        Screen.loggedIn("13900170104");
+        Steps.opened("2");
+        MainActivity main = Steps.userTab();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.is_shop_layout).getVisibility());
+        Steps.tap(main, R.id.dzdp);
+        Activity shop = Steps.next(main);
+        assertTrue(Screen.texts(shop).contains("13900170104的店铺"));
+        Steps.tap(shop, R.id.shop_layout);
+        ShoperXQActivity owner = Steps.next(shop);
+        assertTrue(Screen.texts(owner).containsAll(Arrays.asList("13900170104的店铺", "0人关注", "13900170104")));
+        Steps.tap(owner, R.id.card_layout);
+        ShoperCardActivity card = Steps.next(owner);
+        assertTrue(Screen.texts(card).contains("13900170104的店铺"));
+        Steps.tap(shop, R.id.fl_tv);
+        ShoperClassActivity classes = Steps.next(shop);
+        assertTrue(Screen.texts(classes).contains("店铺分类"));
     }
 
     @Test
