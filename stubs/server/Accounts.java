@@ -10,8 +10,8 @@
  *
  * For tests: smsCode(mobile, type) reads the code last issued to a phone number for a purpose
  * (the "type" that Get_code was sent, or the "CodeType" of User_BindPhone_code); approve(mobile)
- * passes the user's verifications that wait for review (agent, aggregated pay, business licence),
- * as an administrator would; notice(...) posts a notice to a user, as the operators do; version
+ * passes the user's verifications that wait for review (agent, aggregated pay: the payment company
+ * opens the merchant, see Merchants.approve; business licence), as an administrator would; notice(...) posts a notice to a user, as the operators do; version
  * is the newest app version that checkupVersion reports.
  */
 package server;
@@ -70,7 +70,7 @@ public class Accounts {
          * shop and the grade are the flags that Wallets keeps.
          */
         int aut, agencyAuth, shopInfo;
-        /** Set by the area that sells it: the shop (the paid flags: Wallets.flags). */
+        /** The shop opened when its opening was paid (Members), 0 if none; the paid flags: Wallets.flags. */
         int shopId;
         String memberStart = "", memberEnd = "";
         /** The likes that the user's posts got (follows: Favourites). */
@@ -137,7 +137,9 @@ public class Accounts {
             user.agencyAuth = 2;
             user.cates.add(2);
         }
-        Wallets.flags(user.id).replace("is_qrjuhe", 2, 1);
+        if (Wallets.flags(user.id).getOrDefault("is_qrjuhe", 0) == 2) {
+            Merchants.approve(user.id);
+        }
         if (user.shopInfo == 2) {
             user.shopInfo = 1;
         }
@@ -433,25 +435,21 @@ public class Accounts {
     private static Map<String, Object> profile(User u) {
         Map<String, Object> data = map("token", u.token, "ft_account", u.ftAccount, "nickname", u.nickname,
                 "headimgurl", u.headimgurl, "mobile", u.mobile, "sex", u.sex, "starttime", u.memberStart,
-                "endtime", u.memberEnd, "is_member", member(u), "cate_id", u.cates, "is_aut", u.aut,
+                "endtime", u.memberEnd, "is_member", String.valueOf(flag(u, "is_auth_pay")), "cate_id", u.cates, "is_aut", u.aut,
                 "is_phone", u.mobile == null || u.mobile.isEmpty() ? 0 : 1, "is_auth_pay", flag(u, "is_auth_pay"),
                 "is_agency", u.agencyAuth == 2 ? 1 : 0, "is_agency_auth", u.agencyAuth,
-                "is_qrjuhe", flag(u, "is_qrjuhe"), "is_shop", flag(u, "is_shop"), "shop_info", u.shopInfo, "shop_id", u.shopId);
+                "is_qrjuhe", flag(u, "is_qrjuhe"), "is_shop", flag(u, "is_shop"), "shop_info", u.shopInfo, "shop_id", u.shopId,
+                "grade_id", Math.max(1, flag(u, "grade_id")), "gradename", Members.gradeName(flag(u, "grade_id")));
         for (String key : PROFILE) {
             data.put(key, u.profile.containsKey(key) ? u.profile.get(key) : "");
         }
         return data;
     }
 
-    /** "1" for a user who bought a membership grade (grade 1 is none), else "0". */
-    private static String member(User u) {
-        return Wallets.flags(u.id).getOrDefault("grade_id", 1) > 1 ? "1" : "0";
-    }
-
     /** One row of the team: the member and what the member is (member, agent, shop keeper). */
     private static Map<String, Object> teamRow(User u) {
         return map("ft_account", u.ftAccount, "headimgurl", u.headimgurl, "nickname", u.nickname,
-                "reg_time", time(u.registered), "name_one", "1".equals(member(u)) ? "会员" : "普通用户",
+                "reg_time", time(u.registered), "name_one", flag(u, "is_auth_pay") == 1 ? "会员" : "普通用户",
                 "name_two", u.agencyAuth == 2 ? "经纪人" : "", "name_three", flag(u, "is_shop") == 1 ? "店主" : "");
     }
 

@@ -288,6 +288,16 @@ class ShopCatalogue {
         return c;
     }
 
+    /** Opens the shop of a user who paid the shop opening (Members), whose chat account the user has; its id. */
+    static int open(Accounts.User owner) {
+        synchronized (ShopCatalogue.class) {
+            Shop s = new Shop(Wallets.name(owner) + "的店铺", "", "", owner.mobile, "",
+                    new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), owner.ftAccount);
+            shops.put(s.id, s);
+            return s.id;
+        }
+    }
+
     /** Keeps the shop; its keeper's chat account is made on the IM stand-in. */
     private static Shop shop(Shop s) {
         shops.put(s.id, s);
