@@ -137,7 +137,7 @@ public class Fb_hz_room_xxActivity extends Base_newActivity implements HttpCallb
                 room_xxAdapter.notifyItemChanged(info_position);
                 break;
             case R.id.sure_fb:
-                // Every row is laid out (the list sits in a scroll view), so each room takes the
+                // Every row is laid out (the list sits in a NestedScrollView), so each room takes the
                 // name and rent now in its row.
                 for (int i = 0; i < room_ryv.getChildCount(); i++) {
                     View row = room_ryv.getChildAt(i);

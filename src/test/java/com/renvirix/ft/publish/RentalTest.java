@@ -156,24 +156,26 @@ public class RentalTest {
         Fb_ZFActivity modes = modes(main);
         tap(modes, R.id.hz_layout);
         ActivityController<Fb_hz_roomActivity> controller = next(modes, Fb_hz_roomActivity.class);
-        fillFirstStep(controller, "东华小区 合租两间");
+        fillFirstStep(controller, "东华小区 合租三间");
+        pick(controller.get(), R.id.hx_layout, "3", "1", "1");
         tap(controller.get(), R.id.next);
         Fb_hz_room2Activity second = next(controller.get(), Fb_hz_room2Activity.class).get();
         fillSecondStep(second);
         tap(second, R.id.sure_fb);
         Fb_hz_room_xxActivity rooms = next(second, Fb_hz_room_xxActivity.class).get();
         RecyclerView list = rooms.findViewById(R.id.room_ryv);
-        assertEquals(2, list.getChildCount());
-        room(list, 0, "主卧", "2600");
+        assertEquals(3, list.getChildCount());
+        room(list, 0, "朝南主卧", "3100");
         list.getChildAt(0).findViewById(R.id.check_in_status_layout).performClick();
         list.getChildAt(0).findViewById(R.id.rz_xx_layout).performClick();
         pick(rooms, View.NO_ID, "安静", "爱干净", "确定");
         tap(rooms, R.id.sure_fb);
         assertEquals("房间名称不能为空", ShadowToast.getTextOfLatestToast());
-        room(list, 1, "次卧", "");
+        room(list, 1, "朝北次卧", "");
+        room(list, 2, "小书房", "1800");
         tap(rooms, R.id.sure_fb);
         assertEquals("房间租金不能为空", ShadowToast.getTextOfLatestToast());
-        room(list, 1, "次卧", "1900");
+        room(list, 1, "朝北次卧", "2400");
         tap(rooms, R.id.sure_fb);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         returnResult(rooms, second);
@@ -182,13 +184,15 @@ public class RentalTest {
 
         User_fbActivity mine = myListings(main, R.id.tab_tv2);
         Myfb_zuRoomBean.DataBeanX.DataBean row = (Myfb_zuRoomBean.DataBeanX.DataBean) rows(mine.findViewById(R.id.fb_ryv)).get(0);
-        assertEquals("东华小区 合租两间", row.getTitle());
+        assertEquals("东华小区 合租三间", row.getTitle());
         assertEquals(2, row.getRental_type());
         JsonArray stored = Screen.post("rentalDetail", "house_id", "" + row.getId()).getAsJsonObject("data").getAsJsonArray("rental_info");
-        JsonObject first = stored.get(0).getAsJsonObject(), other = stored.get(1).getAsJsonObject();
-        assertEquals(Arrays.asList("主卧", "2600", "1", "安静,爱干净", "次卧", "1900", "0"), Arrays.asList(first.get("room_name").getAsString(),
+        assertEquals(3, stored.size());
+        JsonObject first = stored.get(0).getAsJsonObject(), other = stored.get(1).getAsJsonObject(), third = stored.get(2).getAsJsonObject();
+        assertEquals(Arrays.asList("朝南主卧", "3100", "1", "安静,爱干净", "朝北次卧", "2400", "0", "小书房", "1800"), Arrays.asList(first.get("room_name").getAsString(),
                 first.get("price").getAsString(), first.get("check_in_status").getAsString(), first.get("check_info").getAsString(),
-                other.get("room_name").getAsString(), other.get("price").getAsString(), other.get("check_in_status").getAsString()));
+                other.get("room_name").getAsString(), other.get("price").getAsString(), other.get("check_in_status").getAsString(),
+                third.get("room_name").getAsString(), third.get("price").getAsString()));
     }
 
     /** Types a room's name and rent in its row. */
