@@ -495,22 +495,22 @@ public class TowRoomActivity extends Base_newActivity implements ObservableScrol
                 // one has been shown before they can be clicked.
                 popupWindow.dismiss();
                 sort = "4";
-                getNewDate(page, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
+                getNewDate(page = 1, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
                 break;
             case R.id.zx_tv:
                 popupWindow.dismiss();
                 sort = "3";
-                getNewDate(page, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
+                getNewDate(page = 1, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
                 break;
             case R.id.high_tv:
                 popupWindow.dismiss();
                 sort = "2";
-                getNewDate(page, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
+                getNewDate(page = 1, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
                 break;
             case R.id.low_tv:
                 popupWindow.dismiss();
                 sort = "1";
-                getNewDate(page, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
+                getNewDate(page = 1, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
                 break;
             case R.id.sx_qk:
                 // Clearing only resets the flags in the popup. The stored filter strings stay
@@ -575,8 +575,7 @@ public class TowRoomActivity extends Base_newActivity implements ObservableScrol
                 house_type = TextUtils.join(",", stringBuilder1);
                 chaoxiang = TextUtils.join(",", stringBuilder3);
                 zhuangxiu = TextUtils.join(",", stringBuilder4);
-                // Confirming filters sends the current page value, not page 1.
-                getNewDate(page, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
+                getNewDate(page = 1, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
                 break;
             case R.id.price_sure:
                 popupWindow.dismiss();
@@ -591,7 +590,7 @@ public class TowRoomActivity extends Base_newActivity implements ObservableScrol
                     }
                 }
                 roomType = TextUtils.join(",", stringBuilderr);
-                getNewDate(page, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
+                getNewDate(page = 1, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
                 break;
             case R.id.city_sure:
                 popupWindow.dismiss();
@@ -607,7 +606,7 @@ public class TowRoomActivity extends Base_newActivity implements ObservableScrol
                     }
                 }
                 join = TextUtils.join(",", stringBuilder5);
-                getNewDate(page, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
+                getNewDate(page = 1, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
                 break;
             case R.id.query_area:
                 scrollTo(textViewBottom, location[1], query_area, popup_region);

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ScrollView;
 
 import com.google.gson.JsonElement;
 import com.renvirix.ft.R;
@@ -113,6 +114,14 @@ public class SecondHandListTest {
         }
         try {
             TowRoomActivity list = list();
+            // A filter chosen after paging asks for its first page.
+            ScrollView scroll = list.findViewById(R.id.scrollview);
+            scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+            Rows.pullUp(list.findViewById(R.id.refreshView), list.findViewById(R.id.rcl_query));
+            assertEquals(Screen.post("Room_esf_List", "city", "350200", "page", "2").getAsJsonObject("data").getAsJsonArray("data").size(),
+                    list.<RecyclerView>findViewById(R.id.rcl_query).getAdapter().getItemCount());
+            filter(list, R.id.query_price, R.id.price_sure, "500万以上");
+            assertEquals(Arrays.asList(WUYUAN, YUNDANG), shown(list));
             list.findViewById(R.id.btn_qblp).performClick();
             TwoRoomSxActivity search = Robolectric.buildActivity(TwoRoomSxActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
             Screen.settle();
