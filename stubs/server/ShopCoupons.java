@@ -72,10 +72,16 @@ class ShopCoupons {
                             "describe", k.coupon.describe, "price", k.coupon.price, "use_status", k.used ? 1 : 0))
                             .collect(Collectors.toList()));
         });
-        // Nothing the app sends records a friend who came through a share, so the counts stay 0.
+        // The friends who registered with this user as recommender, those of them who claimed a
+        // coupon, and what the stand-in credited this user for them (it credits nothing).
         ShopCatalogue.on("shareCoupon", r -> {
             Accounts.User user = Accounts.current(r);
-            return user == null ? Accounts.loginFirst() : AppServer.ok("获取成功", m("share_count", "0", "use_count", "0",
+            if (user == null) {
+                return Accounts.loginFirst();
+            }
+            List<Accounts.User> friends = Accounts.users.values().stream().filter(u -> u.inviter == user).collect(Collectors.toList());
+            long using = friends.stream().filter(u -> claimed.containsKey(u.id)).count();
+            return AppServer.ok("获取成功", m("share_count", "" + friends.size(), "use_count", "" + using,
                     "profit_count", "0", "share_arr", coupons.stream().map(c -> m("price", c.price, "title", c.title,
                             "describe", c.describe, "share_url", AppServer.base() + "coupon/" + c.id + "?from=" + user.id))
                             .collect(Collectors.toList())));

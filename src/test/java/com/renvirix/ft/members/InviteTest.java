@@ -46,10 +46,18 @@ public class InviteTest {
     @Test
     public void aRewardsLinkIsSharedThroughTheShareSheetOrCopied() {
         Screen.loggedIn("13900170301");
+        for (String friend : new String[]{"13900170302", "13900170303"}) {
+            Screen.post("Get_code", "mobile", friend, "type", "1", "att", "", "sign", "test");
+            Screen.post("User_register", "mobile", friend, "password", "123456", "repassword", "123456",
+                    "code", server.Accounts.smsCode(friend, "1"), "cate_id", "1", "rec_phone", "13900170301");
+        }
+        Screen.loggedIn("13900170303");
+        Screen.post("receiveCoupon", "couponId", Screen.post("couponList").getAsJsonArray("data").get(1).getAsJsonObject().get("id").getAsString());
+        Screen.loggedIn("13900170301");
         Activity shop = Steps.shopList(Steps.userTab());
         Steps.tap(shop, R.id.tvFunction2);
         InviteFriendsActivity invite = Steps.next(shop);
-        assertTrue(Screen.texts(invite).containsAll(Arrays.asList("0人", "0元", "100", "开店优惠券", "开通门店时抵扣", "立即邀请")));
+        assertTrue(Screen.texts(invite).containsAll(Arrays.asList("2人", "1人", "0元", "100", "开店优惠券", "开通门店时抵扣", "立即邀请")));
         invite(invite, 1);
         Steps.tap(Steps.dialogWith(R.id.wx_fx).findViewById(R.id.wx_fx));
         Intent chooser = shadowOf(invite).getNextStartedActivity();
