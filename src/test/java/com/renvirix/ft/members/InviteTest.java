@@ -12,6 +12,7 @@ import com.renvirix.ft.activity.Bz_and_fkActivity;
 import com.renvirix.ft.activity.CommissionActivity;
 import com.renvirix.ft.activity.InviteFriendsActivity;
 import com.renvirix.ft.activity.MainActivity;
+import com.renvirix.ft.user.AccountTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,11 +47,8 @@ public class InviteTest {
     @Test
     public void aRewardsLinkIsSharedThroughTheShareSheetOrCopied() {
         Screen.loggedIn("13900170301");
-        for (String friend : new String[]{"13900170302", "13900170303"}) {
-            Screen.post("Get_code", "mobile", friend, "type", "1", "att", "", "sign", "test");
-            Screen.post("User_register", "mobile", friend, "password", "123456", "repassword", "123456",
-                    "code", server.Accounts.smsCode(friend, "1"), "cate_id", "1", "rec_phone", "13900170301");
-        }
+        AccountTest.register("13900170302", "13900170301");
+        AccountTest.register("13900170303", "13900170301");
         Screen.loggedIn("13900170303");
         Screen.post("receiveCoupon", "couponId", Screen.post("couponList").getAsJsonArray("data").get(1).getAsJsonObject().get("id").getAsString());
         Screen.loggedIn("13900170301");

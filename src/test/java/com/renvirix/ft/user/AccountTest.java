@@ -56,7 +56,7 @@ public class AccountTest {
     }
 
     /** Registers mobile (password 123456) as invited by rec_phone, as the register screen does. */
-    static void register(String mobile, String recPhone) {
+    public static void register(String mobile, String recPhone) {
         Screen.post("Get_code", "mobile", mobile, "type", "1", "att", "", "sign", "test");
         Screen.post("User_register", "mobile", mobile, "password", "123456", "repassword", "123456",
                 "code", Accounts.smsCode(mobile, "1"), "cate_id", "1", "rec_phone", recPhone);
