@@ -24,6 +24,7 @@ import com.renvirix.ft.activity.User_room_dlActivity;
 import com.renvirix.ft.activity.User_sqdlActivity;
 import com.renvirix.ft.activity.User_teamActivity;
 import com.renvirix.ft.bean.room.HouseAgentBean;
+import com.renvirix.ft.user.AccountTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -96,12 +97,8 @@ public class AgentPagesTest {
     @Test
     public void theTeamListsWhomTheUserInvitedAndWhomTheyInvited() {
         Screen.loggedIn("13900150031");
-        Screen.post("Get_code", "mobile", "13900150032", "type", "1", "att", "", "sign", "test");
-        Screen.post("User_register", "mobile", "13900150032", "password", "123456", "repassword", "123456",
-                "code", server.Accounts.smsCode("13900150032", "1"), "cate_id", "1", "rec_phone", "13900150031");
-        Screen.post("Get_code", "mobile", "13900150033", "type", "1", "att", "", "sign", "test");
-        Screen.post("User_register", "mobile", "13900150033", "password", "123456", "repassword", "123456",
-                "code", server.Accounts.smsCode("13900150033", "1"), "cate_id", "1", "rec_phone", "13900150032");
+        AccountTest.register("13900150032", "13900150031");
+        AccountTest.register("13900150033", "13900150032");
         MainActivity main = Me.userTab();
         Me.tap(main, R.id.team_tv);
         User_teamActivity team = Me.next(main, User_teamActivity.class);
