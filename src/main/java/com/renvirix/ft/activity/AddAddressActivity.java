@@ -178,6 +178,8 @@ public class AddAddressActivity extends Base_newActivity implements HttpCallback
                 ts_tv.setText("请选择市");
                 city="";
                 xian="";
+                city_code="";
+                xian_code="";
                 xian_xt.setVisibility(View.GONE);
                 xian_img.setVisibility(View.GONE);
                 xian_tv.setVisibility(View.GONE);
@@ -212,6 +214,7 @@ public class AddAddressActivity extends Base_newActivity implements HttpCallback
                 addressxianAdapter.setNewData(sub);
                 address_ryv.setAdapter(addressxianAdapter);
                 xian="";
+                xian_code="";
                 xian_tv.setText("请选择县");
                 xian_img.setBackgroundResource(R.drawable.tab_bg_4_64_k);
             }
