@@ -175,7 +175,8 @@ public class AddCompanyActivity extends Base_newActivity implements HttpCallback
 
     @Override
     public void onHttpError(Message msg) {
-
+        dissLoding();
+        toast("网络异常");
     }
 
     @Override
@@ -192,6 +193,10 @@ public class AddCompanyActivity extends Base_newActivity implements HttpCallback
                     // is uploaded as "Android/Id_card/a.jpg".
                     String[] split = realPathFromUri.split("/");
                     Log.e("*", "onActivityResult: " + split[split.length - 1]);
+                    if (ossService1 == null) {
+                        toast("上传失败");
+                        return;
+                    }
                     ossService1.beginupload(getApplicationContext(), "Android/Id_card/" + split[split.length - 1], realPathFromUri);
                     // Callbacks are attached right after beginupload. Request code 1 routes the
                     // result into idCard_just.
