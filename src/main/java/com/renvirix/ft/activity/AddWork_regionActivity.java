@@ -108,6 +108,7 @@ public class AddWork_regionActivity extends Base_newActivity implements HttpCall
                 area = dataBean.getCity_id() + "";
 
                 beanName = dataBean.getName();
+                itemName = null;
                 regionAdapter.setmPossion(position);
                 regionAdapter.notifyDataSetChanged();
                 business = cityBeanData.get(position).getBusiness();
