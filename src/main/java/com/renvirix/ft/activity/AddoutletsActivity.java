@@ -32,6 +32,7 @@ import com.renvirix.ft.utils.OssService;
 import com.renvirix.ft.utils.RealPathFromUriUtils;
 
 import java.io.IOException;
+import java.util.UUID;
 
 /**
  * Form screen for adding an outlet: contact fields, a three-level province/city/district picker
@@ -164,13 +165,17 @@ public class AddoutletsActivity extends Base_newActivity implements HttpCallback
             Uri mImageCaptureUri = data.getData();
             realPathFromUri = RealPathFromUriUtils.getRealPathFromUri(this, data.getData());
             Log.e("*****",mImageCaptureUri.getPath()+realPathFromUri);
-            // The last path segment (the file name) becomes the object name under the
-            // Android/Id_card/ prefix, so two files with the same name map to the same key.
+            // The last path segment (the file name), behind a random prefix, becomes the object
+            // name under the Android/Id_card/ prefix, so files with the same name get distinct keys.
             String[] split = realPathFromUri.split("/");
             Log.e("*", "onActivityResult: "+ split[split.length-1]);
             // Needs ossService1 already built from the credentials response; that request is sent
-            // just before the picker opens.
-            ossService1.beginupload(getApplicationContext(), "Android/Id_card/" + split[split.length - 1], realPathFromUri);
+            // just before the picker opens; without it the pick only shows a toast.
+            if (ossService1 == null) {
+                toast("上传失败");
+                return;
+            }
+            ossService1.beginupload(getApplicationContext(), "Android/Id_card/" + UUID.randomUUID().toString() + "_" + split[split.length - 1], realPathFromUri);
             // Callbacks are attached after the upload has been started, and each call replaces the
             // previous callbacks on the same service.
             getUploadStatus(1,data.getData());
