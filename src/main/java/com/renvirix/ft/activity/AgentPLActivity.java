@@ -123,8 +123,8 @@ public class AgentPLActivity extends Base_newActivity implements HttpCallback {
         if (msg.what == RoomModel.agentEvaluate) {
             AgentEvaluateBean bean = (AgentEvaluateBean) msg.obj;
             if (bean.getCode() == 1) {
-                tvScore.setText(""+bean.getData().getAvg_fraction());
                 if (bean.getData() != null){
+                    tvScore.setText(""+bean.getData().getAvg_fraction());
                     tvNum.setText("共"+bean.getData().getTotal()+"人评价");
                     // Load-more is switched off once the current page reaches the last page,
                     // stopping requests past the end.
@@ -140,7 +140,9 @@ public class AgentPLActivity extends Base_newActivity implements HttpCallback {
                     newHousePLBeans.clear();
 
                 }
-                newHousePLBeans.addAll(bean.getData().getData());
+                if (bean.getData() != null) {
+                    newHousePLBeans.addAll(bean.getData().getData());
+                }
                 mAdapter.notifyDataSetChanged();
                 // The matching refresh or load-more indicator is completed to match the page just
                 // loaded.
@@ -162,6 +164,11 @@ public class AgentPLActivity extends Base_newActivity implements HttpCallback {
 
     @Override
     public void onHttpError(Message msg) {
-
+        if (page == 1) {
+            agent_pl_ryv.refreshComplete();
+        } else {
+            page--;
+            agent_pl_ryv.loadMoreComplete();
+        }
     }
 }
