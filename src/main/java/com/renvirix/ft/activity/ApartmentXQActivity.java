@@ -124,6 +124,13 @@ public class ApartmentXQActivity extends Base_newActivity implements MyScrollVie
     }
 
     @Override
+    protected void onDestroy() {
+        mPoiSearch.destroy();
+        bmapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
 
         findViewById(R.id.tvLookAround).setOnClickListener(this);
@@ -400,6 +407,7 @@ public class ApartmentXQActivity extends Base_newActivity implements MyScrollVie
                 tab_tv3.setChecked(false);
                 tab_tv4.setChecked(false);
 
+                if (GEO_SHANGHAI != null)
                 mPoiSearch.searchNearby((new PoiNearbySearchOption())
                         .location(GEO_SHANGHAI)
                         .radius(1000)
@@ -413,6 +421,7 @@ public class ApartmentXQActivity extends Base_newActivity implements MyScrollVie
                 tab_tv3.setChecked(false);
                 tab_tv4.setChecked(false);
 
+                if (GEO_SHANGHAI != null)
                 mPoiSearch.searchNearby((new PoiNearbySearchOption())
                         .location(GEO_SHANGHAI)
                         .radius(1000)
@@ -425,6 +434,7 @@ public class ApartmentXQActivity extends Base_newActivity implements MyScrollVie
                 tab_tv3.setChecked(true);
                 tab_tv4.setChecked(false);
 
+                if (GEO_SHANGHAI != null)
                 mPoiSearch.searchNearby((new PoiNearbySearchOption())
                         .location(GEO_SHANGHAI)
                         .radius(1000)
@@ -438,6 +448,7 @@ public class ApartmentXQActivity extends Base_newActivity implements MyScrollVie
                 tab_tv3.setChecked(false);
                 tab_tv4.setChecked(true);
 
+                if (GEO_SHANGHAI != null)
                 mPoiSearch.searchNearby((new PoiNearbySearchOption())
                         .location(GEO_SHANGHAI)
                         .radius(1000)
