@@ -156,6 +156,9 @@ public class Apartment_listActivity extends Base_newActivity implements HttpCall
                 apartment_ryv.loadMoreComplete();
             }
             if (bean.getCode() != 1) {
+                if (page > 1) {
+                    page--;
+                }
                 toast(bean.getMsg());
                 return;
             }
@@ -181,5 +184,8 @@ public class Apartment_listActivity extends Base_newActivity implements HttpCall
     public void onHttpError(Message msg) {
         apartment_ryv.refreshComplete();
         apartment_ryv.loadMoreComplete();
+        if (page > 1) {
+            page--;
+        }
     }
 }
