@@ -193,6 +193,7 @@ public class ApplyPolymerizationPayActivity extends Base_newActivity implements 
             }
         }
         if (msg.what == UserModel.applyPapers) {
+            dissLoding();
             SimpleBean mBean = (SimpleBean) msg.obj;
             if (mBean.getCode() == 1) {
                 startActivityForResult(new Intent(ApplyPolymerizationPayActivity.this,ApplySuccessPayActivity.class),REQUESTCODE);
@@ -321,6 +322,12 @@ public class ApplyPolymerizationPayActivity extends Base_newActivity implements 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != REQUESTCODE && ossService1 == null) {
+            if (data != null) {
+                toast("上传失败");
+            }
+            return;
+        }
         if (requestCode == 1) {
             if (data != null) {
                 realPathFromUri = RealPathFromUriUtils.getRealPathFromUri(this, data.getData());
