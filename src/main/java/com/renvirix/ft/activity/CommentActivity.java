@@ -81,7 +81,7 @@ public class CommentActivity extends Base_newActivity implements HttpCallback{
 
             @Override
             public void onLoadMore() {
-                // page is raised before the response arrives and is not rolled back if the request
+                // page is raised before the response arrives and is rolled back if the request
                 // fails.
                 page++;
                 RoomModel.commentList(house_id+"",condition,page+"",CommentActivity.this);
@@ -217,9 +217,11 @@ public class CommentActivity extends Base_newActivity implements HttpCallback{
                 NewHouseCommentBean.DataBeanX.DataBean.ReplyListBean bean=new NewHouseCommentBean.DataBeanX.DataBean.ReplyListBean();
                 bean.setNickname(SPUtils.newInstance(this,"user").getString("nickname",""));
                 bean.setContent(content);
-                // getReply_list() may be null for a comment with no replies, and then this add
-                // throws.
-                newHouseCommentBeans.get(clickCommentPosition).getReply_list().add(0,bean);
+                // getReply_list() may be null for a comment with no replies, so the add is skipped
+                // then.
+                if(newHouseCommentBeans.get(clickCommentPosition).getReply_list()!=null) {
+                    newHouseCommentBeans.get(clickCommentPosition).getReply_list().add(0, bean);
+                }
                 commentAdapter.notifyDataSetChanged();
             }
             // The input bar closes and the keyboard hides after any reply result, success or not.
@@ -256,6 +258,11 @@ public class CommentActivity extends Base_newActivity implements HttpCallback{
                     comment_ryv.loadMoreComplete();
                 }
             }else{
+                if (page == 1) {
+                    comment_ryv.refreshComplete();
+                } else {
+                    comment_ryv.loadMoreComplete();
+                }
                 toast(newHouseCommentBean.getMsg());
             }
 
@@ -264,6 +271,13 @@ public class CommentActivity extends Base_newActivity implements HttpCallback{
 
     @Override
     public void onHttpError(Message msg) {
-
+        if(msg.what==RoomModel.commentList) {
+            if (page == 1) {
+                comment_ryv.refreshComplete();
+            } else {
+                page--;
+                comment_ryv.loadMoreComplete();
+            }
+        }
     }
 }
