@@ -184,7 +184,7 @@ public class CommissionAreaActivity extends Base_newActivity implements HttpCall
             if (bean.getCode() == 1) {
                 if (!isLoad) {
                     isLoad = true;
-                    List<CommissionAreaBean.DataBeanX.HotshareBean> hotshare = bean.getData().getHotshare();
+                    List<CommissionAreaBean.DataBeanX.HotshareBean> hotshare = bean.getData() != null ? bean.getData().getHotshare() : null;
                     if (hotshare != null && hotshare.size() > 0) {
                         mDesignerDot.setVisibility(View.VISIBLE);
                         // Items are split into pages of four, e.g. 9 items give pages of 4, 4 and
@@ -232,6 +232,12 @@ public class CommissionAreaActivity extends Base_newActivity implements HttpCall
                 }
             } else {
                 toast(bean.getMsg());
+                if (page == 1) {
+                    mXRecyclerView.refreshComplete();
+                } else {
+                    page--;
+                    mXRecyclerView.loadMoreComplete();
+                }
             }
         }
     }
@@ -263,7 +269,12 @@ public class CommissionAreaActivity extends Base_newActivity implements HttpCall
 
     @Override
     public void onHttpError (Message msg_error) {
-
+        if (page == 1) {
+            mXRecyclerView.refreshComplete();
+        } else {
+            page--;
+            mXRecyclerView.loadMoreComplete();
+        }
     }
 
     @Override
