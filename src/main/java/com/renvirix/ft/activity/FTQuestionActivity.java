@@ -90,8 +90,7 @@ public class FTQuestionActivity extends Base_newActivity implements HttpCallback
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page number moves forward before the request. A failed reply leaves it moved
-                // forward.
+                // The page number moves forward before the request. A failed reply steps it back.
                 page += 1;
                 RoomModel.answersallList(page, FTQuestionActivity.this);
             }
@@ -150,7 +149,14 @@ public class FTQuestionActivity extends Base_newActivity implements HttpCallback
 
     @Override
     public void onHttpError(Message errorMsg) {
-
+        if (mSwipeRefreshLayout.isRefreshing()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if (page > 1) {
+            page -= 1;
+            adapter.loadMoreFail();
+        }
+        toast("网络异常");
     }
 
     @Override
