@@ -171,7 +171,15 @@ public class FTQuestionDetailActivity extends Base_newActivity implements HttpCa
 
     @Override
     public void onHttpError(Message errorMsg) {
-
+        if (mSwipeRefreshLayout.isRefreshing()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if (page > 1) {
+            // The page that failed is requested again on the next load-more.
+            page -= 1;
+            adapter.loadMoreFail();
+        }
+        toast("网络异常");
     }
 
     @Override
