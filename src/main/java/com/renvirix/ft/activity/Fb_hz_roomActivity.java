@@ -505,6 +505,10 @@ public class Fb_hz_roomActivity extends Base_newActivity implements HttpCallback
             toast("空");
             return;
         }
+        if (ossService1 == null) {
+            toast("上传失败");
+            return;
+        }
         // At 9 stored names nothing more is added or uploaded.
         if (xcs.size() == 9) {
             return;
