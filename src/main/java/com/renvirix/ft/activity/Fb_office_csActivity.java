@@ -222,9 +222,9 @@ public class Fb_office_csActivity extends Base_newActivity implements HttpCallba
                 } else {
                     ts_tv.setText("请选择当前层数");
                     ArrayList<Integer> lc = new ArrayList<>();
-                    // Current-floor choices run from 1 to lc_num - 1, e.g. a total of 5 offers 1,
-                    // 2, 3, 4; a total of 1 gives an empty list.
-                    for (int i = 1; i < lc_num; i++) {
+                    // Current-floor choices run from 1 to lc_num, e.g. a total of 5 offers 1,
+                    // 2, 3, 4, 5; a total of 1 offers 1.
+                    for (int i = 1; i <= lc_num; i++) {
                         lc.add(i);
                     }
                     roomthislcAdapter = new RoomthislcAdapter(R.layout.string_layout, lc);
@@ -238,9 +238,9 @@ public class Fb_office_csActivity extends Base_newActivity implements HttpCallba
                             if (floor_type.equals("多层")) {
                                 ts_tv.setText("请选择最高层数");
                                 ArrayList<Integer> lc = new ArrayList<>();
-                                // Top-floor choices start at the chosen current floor and stop
-                                // below the total, e.g. floor 2 of 5 offers 2, 3, 4.
-                                for (int i = floor; i < lc_num; i++) {
+                                // Top-floor choices start at the chosen current floor and run
+                                // to the total, e.g. floor 2 of 5 offers 2, 3, 4, 5.
+                                for (int i = floor; i <= lc_num; i++) {
                                     lc.add(i);
                                 }
 
@@ -407,6 +407,7 @@ public class Fb_office_csActivity extends Base_newActivity implements HttpCallba
         is_divisionlist.add("否");
 
         xcs = new ArrayList<>();
+        imgs_s = null;
 
     }
 
@@ -708,9 +709,12 @@ public class Fb_office_csActivity extends Base_newActivity implements HttpCallba
         if (fypaths.isEmpty()) {
             toast("空");
         } else {
-            // Returns without showing or uploading only when exactly 9 keys are already held; with
-            // 8 or 10 the new batch is still added.
-            if (xcs.size() == 9) {
+            // Returns without showing or uploading only when the cap of keys is already held.
+            if (xcs.size() == MAX_SELECT_COUNT) {
+                return;
+            }
+            if (ossService1 == null) {
+                toast("上传失败");
                 return;
             }
             banner.setImages(fypaths);
@@ -724,8 +728,8 @@ public class Fb_office_csActivity extends Base_newActivity implements HttpCallba
                 xcs.add("Android/House/" + split[split.length - 1]);
             }
 
-            // ossService1 is created only after the UserALY response arrives, so a pick returning
-            // before that response reaches a null reference here.
+            // ossService1 is created only after the UserALY response arrives; a pick returning
+            // before that response is refused above.
             ossService1.beginuploads(getApplicationContext(), xcs, fypaths);
             ossService1.setProgressCallback(new OssService.ProgressCallback() {
                 @Override

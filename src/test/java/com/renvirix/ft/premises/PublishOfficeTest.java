@@ -112,6 +112,12 @@ public class PublishOfficeTest {
         offices.findViewById(R.id.zu_room).performClick();
         Screen.settle();
         assertTrue(Forms.lists(list, "T13写字楼出售"));
+
+        // A new form offers the top floor of a one-storey building and doesn't take the last listing's photo.
+        form = Forms.open(kinds, R.id.office_cs_layout, Fb_office_csActivity.class);
+        fillFirstPage(form);
+        Forms.choose(form, R.id.lc_layout, "1", "多层", "1", "1");
+        assertEquals("请选择房源图片", Forms.next(form));
     }
 
     @Test
