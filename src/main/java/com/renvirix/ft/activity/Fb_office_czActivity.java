@@ -273,9 +273,9 @@ public class Fb_office_czActivity extends Base_newActivity implements HttpCallba
                 } else {
                     ts_tv.setText("请选择当前层数");
                     ArrayList<Integer> lc1 = new ArrayList<>();
-                    // The current-floor choices run from 1 to lc_num - 1. For example, a total of
-                    // 5 offers 1 to 4. A total of 1 gives an empty list, so nothing can be chosen.
-                    for (int i = 1; i < lc_num; i++) {
+                    // The current-floor choices run from 1 to lc_num. For example, a total of
+                    // 5 offers 1 to 5.
+                    for (int i = 1; i <= lc_num; i++) {
                         lc1.add(i);
                     }
                     roomthislcAdapter = new RoomthislcAdapter(R.layout.string_layout, lc1);
@@ -287,9 +287,9 @@ public class Fb_office_czActivity extends Base_newActivity implements HttpCallba
                             if (floor_type.equals("多层")) {
                                 ts_tv.setText("请选择最高层数");
                                 ArrayList<Integer> lc1 = new ArrayList<>();
-                                // The top-floor choices run from the chosen floor to lc_num - 1.
-                                // For example, total 10 and floor 3 offer 3 to 9.
-                                for (int i = floor; i < lc_num; i++) {
+                                // The top-floor choices run from the chosen floor to lc_num.
+                                // For example, total 10 and floor 3 offer 3 to 10.
+                                for (int i = floor; i <= lc_num; i++) {
                                     lc1.add(i);
                                 }
                                 roomtolcAdapter = new RoomtolcAdapter(R.layout.string_layout, lc1);
@@ -475,6 +475,10 @@ public class Fb_office_czActivity extends Base_newActivity implements HttpCallba
         if (xcs.size() == 9) {
             return;
         }
+        if (ossService1 == null) {
+            toast("上传失败");
+            return;
+        }
         // The banner shows only the latest batch, while xcs keeps every key queued since the
         // screen opened. The preview can therefore show fewer images than will be submitted.
         banner.setImages(fypaths);
@@ -487,8 +491,7 @@ public class Fb_office_czActivity extends Base_newActivity implements HttpCallba
 
         }
         // This call uses ossService1, which is assigned only after the UserALY response succeeds
-        // in onHttpSuccess. Picking images before that response arrives reaches this line with
-        // ossService1 still null.
+        // in onHttpSuccess. Picking images before that response arrives stops earlier with a toast.
         ossService1.beginuploads(getApplicationContext(), xcs, fypaths);
 
         // The progress and upload callbacks are set after beginuploads is called. Whether they
