@@ -206,6 +206,12 @@ public class Fb_qt_csActivity extends Base_newActivity implements HttpCallback {
             if (xcs.size() == 9) {
                 return;
             } else {
+                // ossService1 is created only after the UserALY response. A pick made before that
+                // response is not uploaded.
+                if (ossService1 == null) {
+                    toast("上传失败");
+                    return;
+                }
                 banner.setImages(fypaths);//原图
                 banner.start();
                 for (int i = 0; i < fypaths.size(); i++) {
@@ -215,8 +221,6 @@ public class Fb_qt_csActivity extends Base_newActivity implements HttpCallback {
                     String[] strings = fypaths.get(i).split("/");
                     xcs.add("Android/House/" + strings[strings.length - 1]);
                 }
-                // ossService1 is created only after the UserALY response. A pick made before that
-                // response reaches this call with it still null.
                 ossService1.beginuploads(getApplicationContext(), xcs, fypaths);
                 ossService1.setProgressCallback(new OssService.ProgressCallback() {
                     @Override
