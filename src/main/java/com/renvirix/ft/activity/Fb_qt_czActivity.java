@@ -178,6 +178,10 @@ public class Fb_qt_czActivity extends Base_newActivity implements HttpCallback {
             if (xcs.size() == 9) {
                 return;
             } else {
+                if (ossService1 == null) {
+                    toast("上传失败");
+                    return;
+                }
                 banner.setImages(fypaths);
                 banner.start();
                 for (int i = 0; i < fypaths.size(); i++) {
