@@ -205,6 +205,10 @@ public class Fb_qt_zrActivity extends Base_newActivity implements HttpCallback {
             if (xcs.size() == 9) {
                 return;
             }
+            if (ossService1 == null) {
+                toast("上传失败");
+                return;
+            }
             // The banner shows only the latest pick, while xcs keeps the keys from earlier picks
             // as well.
             banner.setImages(fypaths);
