@@ -140,13 +140,13 @@ public class Fb_shop_cs2Activity extends Base_newActivity implements HttpCallbac
             is_share = Fb_shop_csActivity.is_share+"";
             profit.setText(Fb_shop_csActivity.profit);
             if (is_share.endsWith("1")){
-                is_share ="0";
-                Drawable img_checked = getResources().getDrawable(R.mipmap.region_no);
+                is_share ="1";
+                Drawable img_checked = getResources().getDrawable(R.mipmap.region_yes);
                 is_gx_no.setCompoundDrawablesWithIntrinsicBounds(img_checked,null, null, null);
 
             }else {
-                is_share="1";
-                Drawable img_checked = getResources().getDrawable(R.mipmap.region_yes);
+                is_share="0";
+                Drawable img_checked = getResources().getDrawable(R.mipmap.region_no);
                 is_gx_no.setCompoundDrawablesWithIntrinsicBounds(img_checked,null, null, null);
             }
         }
