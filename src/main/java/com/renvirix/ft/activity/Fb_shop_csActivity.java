@@ -41,6 +41,7 @@ import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Form for the first step of publishing or editing a shop listing. The entered values are kept in
@@ -220,11 +221,10 @@ public class Fb_shop_csActivity extends Base_newActivity implements HttpCallback
                     dismissBottom();
                 } else {
                     ts_tv.setText("请选择当前层数");
-                    // The current-floor choices run from 1 to lc_num - 1, so the total itself is
-                    // not offered. For example, lc_num 5 gives 1 to 4, and lc_num 1 gives an empty
-                    // list.
+                    // The current-floor choices run from 1 to lc_num, so the total itself is
+                    // offered. For example, lc_num 5 gives 1 to 5, and lc_num 1 gives just 1.
                     ArrayList<Integer> lc2 = new ArrayList<>();
-                    for (int i = 1; i < lc_num; i++) {
+                    for (int i = 1; i <= lc_num; i++) {
                         lc2.add(i);
                     }
                     roomthislcAdapter = new RoomthislcAdapter(R.layout.string_layout, lc2);
@@ -239,11 +239,11 @@ public class Fb_shop_csActivity extends Base_newActivity implements HttpCallback
                             // "total-type-floor".
                             if (floor_type.equals("多层")) {
                                 ts_tv.setText("请选择最高层数");
-                                // The top floor ranges from the chosen floor up to lc_num - 1. For
-                                // example, floor 2 with lc_num 5 gives 2, 3 and 4, so the top
+                                // The top floor ranges from the chosen floor up to lc_num. For
+                                // example, floor 2 with lc_num 5 gives 2, 3, 4 and 5, so the top
                                 // floor is never below the current floor.
                                 ArrayList<Integer> lc3 = new ArrayList<>();
-                                for (int i = floor; i < lc_num; i++) {
+                                for (int i = floor; i <= lc_num; i++) {
                                     lc3.add(i);
                                 }
                                 roomtolcAdapter = new RoomtolcAdapter(R.layout.string_layout, lc3);
@@ -301,6 +301,7 @@ public class Fb_shop_csActivity extends Base_newActivity implements HttpCallback
         mtype = intent.getStringExtra("type");
         mhouse_id = intent.getStringExtra("house_id");
         Log.e("**", "initData: mhouse_id" + mhouse_id);
+        imgs_s = null;
         citycode = HouseFragment.cityCode;
         UserModel.UserALY(this);
         RoomModel.houseCondition("4", "" + HouseFragment.cityCode, this);
@@ -326,20 +327,24 @@ public class Fb_shop_csActivity extends Base_newActivity implements HttpCallback
             toast("空");
             return;
         } else {
-            // This returns only when exactly 9 object names are already held. Any other count goes
-            // on and appends more.
-            if (xcs.size() == 9) {
+            // A batch that would take the count past MAX_SELECT_COUNT is refused with a toast.
+            // Otherwise it is appended.
+            if (xcs.size() + this.fypaths.size() > MAX_SELECT_COUNT) {
+                toast("只能上传35张样式图");
                 return;
             } else {
+                if (ossService1 == null) {
+                    toast("上传失败");
+                    return;
+                }
                 // The banner shows just the latest batch, but xcs keeps every name added so far.
                 banner.setImages(this.fypaths);
                 banner.start();
                 for (int i = 0; i < this.fypaths.size(); i++) {
-                    // The object name is the local file name under "Android/House/". For example,
-                    // "/storage/DCIM/a.jpg" becomes "Android/House/a.jpg". Two files with the same
-                    // name in different folders map to the same name.
+                    // The object name is a random unique prefix plus the local file name under
+                    // "Android/House/", so files with the same name do not map to the same name.
                     String[] split1 = this.fypaths.get(i).split("/");
-                    xcs.add("Android/House/" + split1[split1.length - 1]);
+                    xcs.add("Android/House/" + UUID.randomUUID().toString() + "_" + split1[split1.length - 1]);
                 }
                 // The object names in xcs and the local paths are passed together to the upload.
                 ossService1.beginuploads(getApplicationContext(), xcs, this.fypaths);
@@ -522,8 +527,8 @@ public class Fb_shop_csActivity extends Base_newActivity implements HttpCallback
         switch (view.getId()) {
             case R.id.add_img:
 
-                // Picking is refused only when exactly 35 names are held.
-                if (xcs.size() == 35) {
+                // Picking is refused once 35 names are held.
+                if (xcs.size() >= 35) {
                     toast("只能上传35张样式图");
                 } else {
                     ImageSelector.builder()
@@ -594,8 +599,7 @@ public class Fb_shop_csActivity extends Base_newActivity implements HttpCallback
                     xc_paths.add(endPointUrl + xcs.get(i));
                 }
                 // imgs_s is replaced only when new images were added this session. Otherwise the
-                // value from edit mode, or from an earlier visit through the static field, is
-                // kept.
+                // value loaded in edit mode is kept.
                 if (xc_paths.size() > 0) {
                     imgs_s = TextUtils.join(",", xc_paths);
                 }
