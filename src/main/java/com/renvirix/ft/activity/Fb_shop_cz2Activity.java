@@ -149,10 +149,9 @@ public class Fb_shop_cz2Activity extends Base_newActivity implements HttpCallbac
             // The stored share flag is turned into a string before the suffix check below.
             is_share = Fb_shop_czActivity.is_share + "";
             profit.setText(Fb_shop_czActivity.profit);
-            // A stored value ending in "1" leaves is_share as "0" with the region_no icon. Any
-            // other value leaves "1" with region_yes. This is the same mapping the is_gx_no click
-            // uses.
-            if(is_share.endsWith("1")){
+            // A stored value ending in "1" leaves is_share as "1" with the region_yes icon. Any
+            // other value leaves "0" with region_no, so the prefill keeps the stored setting.
+            if(!is_share.endsWith("1")){
                 is_share="0";
                 Drawable drawable = getResources().getDrawable(R.mipmap.region_no);
                 is_gx_no.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null);
