@@ -328,6 +328,7 @@ public class Fb_shop_czActivity extends Base_newActivity implements HttpCallback
         // house_id to load an existing one.
         mtype = intent.getStringExtra("type");
         mhouse_id = intent.getStringExtra("house_id");
+        imgs_s = null;
         //阿里云上传
         UserModel.UserALY(this);
 
@@ -357,9 +358,14 @@ public class Fb_shop_czActivity extends Base_newActivity implements HttpCallback
         if (fypaths.isEmpty()){
             toast("空");
         }else {
-        // When exactly 9 keys have built up in xcs, new selections are ignored and are neither
-        // shown nor uploaded.
-        if (xcs.size() == 9){
+        // When the keys in xcs would pass MAX_SELECT_COUNT, new selections are ignored and are
+        // neither shown nor uploaded.
+        if (xcs.size() + fypaths.size() > MAX_SELECT_COUNT){
+            toast("只能上传"+MAX_SELECT_COUNT+"张样式图");
+            return;
+        }
+        if (ossService == null){
+            toast("上传失败");
             return;
         }
         // The banner shows only the latest selection. xcs, by contrast, keeps adding keys from
