@@ -238,9 +238,8 @@ public class Fb_shop_syzrActivity extends Base_newActivity implements HttpCallba
                 } else {
                     ts_tv.setText("请选择当前层数");
                     ArrayList<Integer> lc1 = new ArrayList<>();
-                    // Current-floor choices run from 1 to lc_num - 1, so a total of 5 offers 1 to
-                    // 4; a total of 1 gives an empty list and nothing can be picked.
-                    for (int i = 1; i < lc_num; i++) {
+                    // Current-floor choices run from 1 to lc_num, so a total of 5 offers 1 to 5.
+                    for (int i = 1; i <= lc_num; i++) {
                         lc1.add(i);
                     }
                     roomthislcAdapter = new RoomthislcAdapter(R.layout.string_layout, lc1);
@@ -257,9 +256,9 @@ public class Fb_shop_syzrActivity extends Base_newActivity implements HttpCallba
                             if (floor_type.equals("多层")) {
                                 ts_tv.setText("请选择最高层数");
                                 ArrayList<Integer> lc2 = new ArrayList<>();
-                                // Highest-floor choices start at the chosen current floor and stop
-                                // below lc_num: total 10 with current floor 3 offers 3 to 9.
-                                for (int i = floor; i < lc_num; i++) {
+                                // Highest-floor choices run from the chosen current floor to
+                                // lc_num: total 10 with current floor 3 offers 3 to 10.
+                                for (int i = floor; i <= lc_num; i++) {
                                     lc2.add(i);
                                 }
                                 roomtolcAdapter = new RoomtolcAdapter(R.layout.string_layout, lc2);
@@ -318,6 +317,7 @@ public class Fb_shop_syzrActivity extends Base_newActivity implements HttpCallba
         Intent intent = getIntent();
         mtype = intent.getStringExtra("type");
         mhouse_id = intent.getStringExtra("house_id");
+        imgs_s = null;
         // The storage credentials request must come back before images can be uploaded, because
         // ossService1 and endPointUrl are only set in that reply.
         UserModel.UserALY(this);
@@ -483,6 +483,10 @@ public class Fb_shop_syzrActivity extends Base_newActivity implements HttpCallba
         if (this.fypaths.isEmpty()) {
             toast("空");
         } else {
+            if (ossService1 == null) {
+                toast("上传失败");
+                return;
+            }
             banner.setImages(fypaths);
             banner.start();
             // Paths are added to xcs and never cleared, so a later pick adds to the earlier ones
