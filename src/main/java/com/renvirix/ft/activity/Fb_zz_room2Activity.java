@@ -131,12 +131,12 @@ public class Fb_zz_room2Activity extends Base_newActivity implements HttpCallbac
                 info.setText(Fb_zz_roomActivity.info);
                 is_share=Fb_zz_roomActivity.is_share+"";
                 if(is_share.endsWith("1")){
-                    is_share="0";
-                    Drawable mipmap = getResources().getDrawable(R.mipmap.region_no);
-                    is_gx_no.setCompoundDrawablesWithIntrinsicBounds(mipmap,null,null, null);
-                }else{
                     is_share="1";
                     Drawable mipmap = getResources().getDrawable(R.mipmap.region_yes);
+                    is_gx_no.setCompoundDrawablesWithIntrinsicBounds(mipmap,null,null, null);
+                }else{
+                    is_share="0";
+                    Drawable mipmap = getResources().getDrawable(R.mipmap.region_no);
                     is_gx_no.setCompoundDrawablesWithIntrinsicBounds(mipmap,null,null, null);
                 }
             }
@@ -322,6 +322,7 @@ public class Fb_zz_room2Activity extends Base_newActivity implements HttpCallbac
             if (addCateBean.getCode() == 1) {
                 finish();
             }else{
+                dissLoding();
                 toast(addCateBean.getMsg());
             }
         }
