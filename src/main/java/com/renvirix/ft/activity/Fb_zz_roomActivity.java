@@ -439,9 +439,13 @@ public class Fb_zz_roomActivity extends Base_newActivity implements HttpCallback
         // An empty pick only shows a toast. The banner and the key list stay as they were.
         if (!fypaths.isEmpty()) {
             // Keys gather across picks, so this count covers every image picked so far, not just
-            // this pick. At exactly 9, a new pick is dropped before it reaches the banner or the
-            // upload.
-            if (xcs.size() ==9){
+            // this pick. Once the limit is reached, a new pick is dropped before it reaches the
+            // banner or the upload.
+            if (xcs.size() >= MAX_SELECT_COUNT){
+                return;
+            }
+            if (ossService1 == null) {
+                toast("上传失败");
                 return;
             }
             // The banner is given only this pick's paths, so earlier picks are no longer shown.
@@ -766,7 +770,7 @@ public class Fb_zz_roomActivity extends Base_newActivity implements HttpCallback
                 pay_type_tv.setText(data.getRental_pay_name());
                 contact.setText(data.getContact());
                 contact_phone.setText(data.getContact_phone());
-                iszj = data.getIs_agency_state() == 1;
+                iszj = data.getIs_agency_state() != 1;
                 address_tv.setText(data.getArea_name()+" "+data.getBusiness_name());
                 if (iszj) {
                     zj_img.setBackgroundResource(R.mipmap.tag_g);
