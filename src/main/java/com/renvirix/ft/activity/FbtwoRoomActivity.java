@@ -473,6 +473,10 @@ public class FbtwoRoomActivity extends Base_newActivity implements HttpCallback 
      * are what the submit step sends as image URLs.
      */
     private void showContent(List<String> strings) {
+        if (ossService1 == null) {
+            toast("上传失败");
+            return;
+        }
         if (imgType.endsWith("fy")) {
             fypaths = strings;
             // An empty selection leaves the banner and the upload lists unchanged.
@@ -548,9 +552,9 @@ public class FbtwoRoomActivity extends Base_newActivity implements HttpCallback 
     @Override
     public void onClick(View v, int position) {
         switch (v.getId()) {
-            // The selector is opened only in photo mode. It is limited to 9 per pick and refused
-            // once xcs holds MAX_SELECT_COUNT keys. In floor-plan mode this branch only shows the
-            // limit message, and opens no selector.
+            // In photo mode the selector is limited to 9 per pick and refused once xcs holds
+            // MAX_SELECT_COUNT keys. In floor-plan mode it allows one image and is refused once
+            // one floor-plan key is held.
             case R.id.add_img:
                 clearFocus();
                 if (imgType.endsWith("fy")) {
@@ -570,6 +574,12 @@ public class FbtwoRoomActivity extends Base_newActivity implements HttpCallback 
                         toast("只能上传1张户型图");
                         return;
                     }
+                    ImageSelector.builder()
+                            .useCamera(true)
+                            .setSingle(false)
+                            .setMaxSelectCount(1)
+                            .canPreview(true)
+                            .start(FbtwoRoomActivity.this, REQUEST_CODE_SELECT_IMG);
                 }
                 break;
             case R.id.house_type_layout:
@@ -991,6 +1001,8 @@ public class FbtwoRoomActivity extends Base_newActivity implements HttpCallback 
                 property_years_id = data.getProperty_years();
                 property_years_tv.setText(getproperty_years(property_years_id));
                 is_share = data.getIs_share() + "";
+                Drawable shareDrawable = getResources().getDrawable(is_share.endsWith("1") ? R.mipmap.region_yes : R.mipmap.region_no);
+                is_gx_no.setCompoundDrawablesWithIntrinsicBounds(shareDrawable, null, null, null);
                 contact.setText(data.getContact());
                 contact_phone.setText(data.getContact_phone());
                 info.setText(data.getInfo());
