@@ -110,6 +110,9 @@ public class GJ_RecordActivity extends Base_newActivity implements HttpCallback 
 
     @Override
     public void onHttpError(Message msg) {
+        if (msg.what == RoomModel.evaluationList && page > 1) {
+            page--;
+        }
         refreshView.onHeaderRefreshComplete();
         refreshView.onFooterRefreshComplete();
     }
