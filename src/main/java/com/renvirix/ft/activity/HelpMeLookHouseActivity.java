@@ -221,10 +221,10 @@ public class HelpMeLookHouseActivity extends Base_newActivity implements HttpCal
             public void onProgressChanged(int minValue, int maxValue) {
                 if (maxValue == 1000000) {
                     seek_tv.setText(minValue / 10000 + "-" + maxValue / 10000 + "万");
-                    price = minValue + "-" + maxValue / 10000;
+                    price = minValue + "-" + maxValue;
                 } else {
                     seek_tv.setText(minValue / 10000 + "-" + maxValue / 10000 + "万");
-                    price = minValue + "-" + maxValue / 10000;
+                    price = minValue + "-" + maxValue;
                 }
 
             }
@@ -269,7 +269,7 @@ public class HelpMeLookHouseActivity extends Base_newActivity implements HttpCal
             // attempt are dropped. This reads tese, which is set only after the condition response
             // arrives.
             test_ids.clear();
-            for (int i = 0; i < tese.size(); i++) {
+            for (int i = 0; tese != null && i < tese.size(); i++) {
                 if (tese.get(i).isXZ()) {
                     test_ids.add(tese.get(i).getId());
                 }
