@@ -129,8 +129,8 @@ public class HouseBeansAreaActivity extends Base_newActivity implements HttpCall
 
             @Override
             public void onLoadMore() {
-                // Raised before the request, so if that request fails the page stays advanced and
-                // the next load-more skips ahead.
+                // Raised before the request; a failed request steps it back so the next load-more
+                // asks for the same page again.
                 page++;
                 RoomModel.housebeansArea(page, HouseBeansAreaActivity.this);
             }
@@ -202,7 +202,14 @@ public class HouseBeansAreaActivity extends Base_newActivity implements HttpCall
     }
 
     @Override
-    public void onHttpError(Message msg) {}
+    public void onHttpError(Message msg) {
+        if (page == 1) {
+            mXRecyclerView.refreshComplete();
+        }else{
+            page--;
+            mXRecyclerView.loadMoreComplete();
+        }
+    }
 
     @Override
     public void onHttpSuccess(Message msg) {
@@ -216,7 +223,7 @@ public class HouseBeansAreaActivity extends Base_newActivity implements HttpCall
                 if (!isLoad) {
                     isLoad = true;
 
-                    List<HouseBeansAreaBean.DataBeanX.TodaydataBean> todaydataBeans = houseBeansAreaBean.getData().getTodaydata();
+                    List<HouseBeansAreaBean.DataBeanX.TodaydataBean> todaydataBeans = houseBeansAreaBean.getData() != null ? houseBeansAreaBean.getData().getTodaydata() : null;
                     if (todaydataBeans != null && todaydataBeans.size() > 0) {
                         mViewPager.setVisibility(View.VISIBLE);
                         tvShareTitle.setVisibility(View.VISIBLE);
@@ -273,7 +280,7 @@ public class HouseBeansAreaActivity extends Base_newActivity implements HttpCall
                     }
                 }
                 // page tells which spinner to stop: the refresh header for page 1, the footer
-                // otherwise. When code is not 1, neither spinner is stopped.
+                // otherwise. When code is not 1, the else branch stops them the same way.
                 if (page == 1) {
                     mXRecyclerView.refreshComplete();
                 }else{
@@ -281,6 +288,12 @@ public class HouseBeansAreaActivity extends Base_newActivity implements HttpCall
                 }
             }else{
                 toast(houseBeansAreaBean.getMsg());
+                if (page == 1) {
+                    mXRecyclerView.refreshComplete();
+                }else{
+                    page--;
+                    mXRecyclerView.loadMoreComplete();
+                }
             }
         }
     }
