@@ -159,13 +159,14 @@ public class IncomeDetailActivity extends Base_newActivity implements HttpCallba
                     // rows as they were.
                     if (page == 1) {
                         dayList.clear();
+                        adapter.notifyDataSetChanged();
                         if (mBean.getData().getData() == null || mBean.getData().getData().size() == 0) {
                             null_layout.setVisibility(View.VISIBLE);
                         } else {
                             null_layout.setVisibility(View.GONE);
                         }
                     }
-                    // Rows are appended and the adapter notified only when the page carries items.
+                    // Rows are appended, and the adapter notified again, when the page carries items.
                     // A null or empty page changes nothing in the list.
                     if (mBean.getData().getData() != null && mBean.getData().getData().size() != 0) {
                         dayList.addAll(mBean.getData().getData());
