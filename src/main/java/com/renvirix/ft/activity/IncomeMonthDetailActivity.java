@@ -213,6 +213,8 @@ public class IncomeMonthDetailActivity extends Base_newActivity implements HttpC
                 } else {
                     null_layout.setVisibility(View.VISIBLE);
                     rlChart.setVisibility(View.GONE);
+                    adapter.notifyDataSetChanged();
+                    adapterChart.notifyDataSetChanged();
                 }
             } else
                 toast(mBean.getMsg());
