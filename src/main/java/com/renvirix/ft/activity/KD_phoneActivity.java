@@ -23,6 +23,13 @@ public class KD_phoneActivity extends Base_newActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        sb_progress.setProgress(0);
+        sb_progress.setEnabled(true);
+    }
+
+    @Override
     public int getLayoutRes() {
         return R.layout.activity_kd_phone;
     }
@@ -64,7 +71,7 @@ public class KD_phoneActivity extends Base_newActivity {
                     String s = mPhone.getText().toString();
                     if (isChinaPhoneLegal(s)) {
                         // Disabling the bar after a valid number stops a second slide from opening
-                        // the code screen twice; it is not enabled again here.
+                        // the code screen twice; it is enabled again in onResume.
                         sb_progress.setEnabled(false);
                         AtoB(KD_codeActivity.class,s,"mphone");
                     }else {
