@@ -164,6 +164,11 @@ public class LevelClassProductActivity extends Base_newActivity implements HttpC
                 }
             } else {
                 toast(o.getMsg());
+                if (page == 1) {
+                    yy_ryv.refreshComplete();
+                } else {
+                    yy_ryv.loadMoreComplete();
+                }
             }
         }
     }
@@ -171,6 +176,14 @@ public class LevelClassProductActivity extends Base_newActivity implements HttpC
 
     @Override
     public void onHttpError(Message msg) {
-
+        if (msg.what == RoomModel.levelClassProduct) {
+            toast("网络异常");
+            if (page == 1) {
+                yy_ryv.refreshComplete();
+            } else {
+                page--;
+                yy_ryv.loadMoreComplete();
+            }
+        }
     }
 }
