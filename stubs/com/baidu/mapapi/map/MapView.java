@@ -31,6 +31,9 @@ public class MapView extends View {
     public void onResume() {
     }
 
+    public void onPause() {
+    }
+
     public void onDestroy() {
         map.clear();
     }

@@ -97,6 +97,11 @@ public class PoiSearch {
         this.listener = listener;
     }
 
+    /** Results of searches still running are no longer handed on. */
+    public void destroy() {
+        listener = null;
+    }
+
     public void searchNearby(PoiNearbySearchOption option) {
         final List<PoiInfo> found = new ArrayList<>();
         final Map<PoiInfo, Double> distances = new HashMap<>();

@@ -69,6 +69,25 @@ public class LookAroundActivity extends Base_newActivity implements OnGetPoiSear
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        bmapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        bmapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mPoiSearch.destroy();
+        bmapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutRes() {
         return R.layout.activity_look_around;
     }
@@ -103,7 +122,11 @@ public class LookAroundActivity extends Base_newActivity implements OnGetPoiSear
                 holder.setText(R.id.tvName, poiData.getName());
                 holder.setText(R.id.tvBus, "(" + poiData.getAddress() + ")");
 
-                holder.setText(R.id.tvDis, (int) GPSUtils.getDistance(GEO_SHANGHAI.latitude, GEO_SHANGHAI.longitude, poiData.getLocation().latitude, poiData.getLocation().longitude) + "m");
+                if (poiData.getLocation() != null) {
+                    holder.setText(R.id.tvDis, (int) GPSUtils.getDistance(GEO_SHANGHAI.latitude, GEO_SHANGHAI.longitude, poiData.getLocation().latitude, poiData.getLocation().longitude) + "m");
+                } else {
+                    holder.setText(R.id.tvDis, "");
+                }
             }
         };
 
