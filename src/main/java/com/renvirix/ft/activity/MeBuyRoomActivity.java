@@ -212,15 +212,15 @@ public class MeBuyRoomActivity extends Base_newActivity implements HttpCallback 
             @Override
             public void onProgressChanged(int min, int max) {
                 // Both branches do the same thing, so the 10000000 upper bound gets no special
-                // handling. The label shows both ends in units of 10000 (万), and price keeps min
-                // unscaled but max divided by 10000. For example, min=200000 and max=1500000 show
-                // "20-150万" and set price to "200000-150".
+                // handling. The label shows both ends in units of 10000 (万), and price keeps both
+                // ends unscaled. For example, min=200000 and max=1500000 show
+                // "20-150万" and set price to "200000-1500000".
                 if (max == 10000000) {
                     seek_tv.setText(min / 10000 + "-" + max / 10000 + "万");
-                    price = min + "-" + max / 10000;
+                    price = min + "-" + max;
                 } else {
                     seek_tv.setText(min / 10000 + "-" + max / 10000 + "万");
-                    price = min + "-" + max / 10000;
+                    price = min + "-" + max;
                 }
             }
         });
@@ -259,7 +259,7 @@ public class MeBuyRoomActivity extends Base_newActivity implements HttpCallback 
                 // it always matches the current toggles. This loop needs tese, which is only
                 // filled in after the condition request succeeds.
                 test_ids.clear();
-                for (int i = 0; i < tese.size(); i++) {
+                for (int i = 0; tese != null && i < tese.size(); i++) {
                     if (tese.get(i).isXZ()) {
                         test_ids.add(tese.get(i).getId());
                     }
