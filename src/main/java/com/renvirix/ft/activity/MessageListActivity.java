@@ -164,7 +164,12 @@ public class MessageListActivity extends Base_newActivity implements HttpCallbac
 
     @Override
     public void onHttpError(Message msg) {
-
+        if (page == 1) {
+            rvMessages.refreshComplete();
+        } else {
+            rvMessages.loadMoreComplete();
+        }
+        toast("网络异常");
     }
 
 }
