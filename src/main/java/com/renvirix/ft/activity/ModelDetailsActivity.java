@@ -90,7 +90,7 @@ public class ModelDetailsActivity extends Base_newActivity implements MyScrollVi
     private RadioButton btn2;
     private RadioButton btn3;
     private RadioButton btn4;
-    private String[] tag = {"户型", "动态", "看房服务", "经纪人", "周边", "点评"};
+    private String[] tag = {"基本信息", "户型", "动态", "看房服务", "经纪人", "周边"};
     private List<String> bannerList = new ArrayList<>();
     private List<String> bannerHXList = new ArrayList<>();
     private ImageView btn_back, btn_message, btn_message1;
@@ -1044,8 +1044,9 @@ public class ModelDetailsActivity extends Base_newActivity implements MyScrollVi
                 }
                 // Latitude and longitude arrive as strings. Double.valueOf throws
                 // NumberFormatException on text that is not numeric, and NullPointerException on
-                // null. Either way the rest of this block, including the follow state, sharing
-                // data and banner, is skipped.
+                // null. Either way only the map setup is skipped; the follow state, sharing data
+                // and banner below are still filled.
+                try {
                 GEO_SHANGHAI = new LatLng(Double.valueOf(houseDetailBean.getData().getLatitude()), Double.valueOf(houseDetailBean.getData().getLongitude()));
                 // 地图初始化
                 MapStatusUpdate msu = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(GEO_SHANGHAI).build());
@@ -1057,6 +1058,9 @@ public class ModelDetailsActivity extends Base_newActivity implements MyScrollVi
                         .radius(1000)
                         .keyword("公交")
                         .pageNum(0));
+                } catch (NumberFormatException | NullPointerException e) {
+                    Log.e("ModelDetailsActivity", "invalid location", e);
+                }
 
                 // Seeds the local flag that the follow toggle flips later.
                 isFollew = houseDetailBean.getData().getIs_follow();
