@@ -92,10 +92,11 @@ public class MyCouponActivity extends Base_newActivity implements HttpCallback {
                 // no click listener.
                 if (couponBean.getUse_status() == 1) {
                     tvInviteNow.setText("已使用");
+                    tvInviteNow.setOnClickListener(null);
                 } else {
                     tvInviteNow.setText("去使用");
                     // A listener is attached only for unused coupons. A recycled row that then
-                    // shows a used coupon keeps whatever listener it already had.
+                    // shows a used coupon has its listener cleared above.
                     holder.getView(R.id.tvInviteNow).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
