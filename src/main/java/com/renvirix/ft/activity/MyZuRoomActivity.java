@@ -260,7 +260,7 @@ public class MyZuRoomActivity extends Base_newActivity implements HttpCallback {
                 // The list is rebuilt on every submit, so extras the user has toggled off since
                 // the last attempt are not sent.
                 test_ids.clear();
-                for (int i = 0; i < tese.size(); i++) {
+                for (int i = 0; tese != null && i < tese.size(); i++) {
                     if (tese.get(i).isXZ()) {
                         test_ids.add(tese.get(i).getId());
                     }
