@@ -397,7 +397,9 @@ public class NewHouseListActivity extends Base_newActivity implements View.OnCli
                 }
                 // Clearing the region resets to the "不限" entry at index 0, which exists once the
                 // city list has loaded.
-                cityBeanData.get(0).isCheck = true;
+                if (!cityBeanData.isEmpty()) {
+                    cityBeanData.get(0).isCheck = true;
+                }
                 sxbusinessAdapter.notifyDataSetChanged();
                 regionAdapter.notifyDataSetChanged();
                 areaChoose = "";
@@ -639,7 +641,7 @@ public class NewHouseListActivity extends Base_newActivity implements View.OnCli
                     }
                     // More than one picked business area shows a count, such as "区域（3)"; exactly
                     // one shows that area's name.
-                    query_area.setText(nameList.size() > 1 ? "区域（" + nameList.size() + ")" : nameList.get(0));
+                    query_area.setText(nameList.size() > 1 ? "区域（" + nameList.size() + ")" : nameList.isEmpty() ? "区域" : nameList.get(0));
                 }
                 if (!TextUtils.isEmpty(price)) {
                     query_price.setChecked(true);
@@ -665,7 +667,7 @@ public class NewHouseListActivity extends Base_newActivity implements View.OnCli
                             nameList.add(roomList.get(i).getName());
                         }
                     }
-                    query_model.setText(nameList.size() > 1 ? "户型（" + nameList.size() + ")" : nameList.get(0));
+                    query_model.setText(nameList.size() > 1 ? "户型（" + nameList.size() + ")" : nameList.isEmpty() ? "户型" : nameList.get(0));
                 }
                 if (TextUtils.isEmpty(mianji) && TextUtils.isEmpty(house_status) && TextUtils.isEmpty(open_time) && TextUtils.isEmpty(property_type) && TextUtils.isEmpty(tese)) {//均为空的情况
                     query_screening.setText("筛选");
@@ -804,10 +806,12 @@ public class NewHouseListActivity extends Base_newActivity implements View.OnCli
                         mjlist.add(mianjiList.get(i).getId());
                     }
                 }
-                // A filter group with nothing checked keeps its previous value here; only the
-                // clear button resets these fields to empty.
+                // A filter group with nothing checked is reset to empty here, as the clear button
+                // does.
                 if (mjlist.size() != 0) {
                     mianji = TextUtils.join(",", mjlist);
+                } else {
+                    mianji = "";
                 }
 
                 List<String> lxList = new ArrayList<>();
@@ -818,6 +822,8 @@ public class NewHouseListActivity extends Base_newActivity implements View.OnCli
                 }
                 if (lxList.size() != 0) {
                     property_type = TextUtils.join(",", lxList);
+                } else {
+                    property_type = "";
                 }
 
                 List<String> fwldList = new ArrayList<>();
@@ -828,6 +834,8 @@ public class NewHouseListActivity extends Base_newActivity implements View.OnCli
                 }
                 if (fwldList.size() != 0) {
                     tese = TextUtils.join(",", fwldList);
+                } else {
+                    tese = "";
                 }
 
                 List<String> statusList = new ArrayList<>();
@@ -838,6 +846,8 @@ public class NewHouseListActivity extends Base_newActivity implements View.OnCli
                 }
                 if (statusList.size() != 0) {
                     house_status = TextUtils.join(",", statusList);
+                } else {
+                    house_status = "";
                 }
 
                 // Opening time is single-choice, so the last checked entry, the only one, becomes
