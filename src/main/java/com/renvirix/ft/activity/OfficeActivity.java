@@ -48,9 +48,8 @@ public class OfficeActivity extends Base_newActivity implements HttpCallback {
     private BannerViewPager mBanner;
     private List<String> urlList;
     /**
-     * Next page for footer loading. It starts at 2 because page 1 is loaded on resume, but it is
-     * never reset when the tab changes or on a header refresh, so later footer loads continue from
-     * the old count.
+     * Next page for footer loading. It starts at 2 because page 1 is loaded on resume, and every
+     * list request sets it to the page after the one requested.
      */
     private int page=2;
     private ArrayList<TwoRoomBean> twoRoomBeans;
@@ -156,6 +155,7 @@ public class OfficeActivity extends Base_newActivity implements HttpCallback {
 
     private void addMore(String shou_zu,int page) {
         // 按出售/出租类型和页码请求写字楼列表
+        this.page = page + 1;
         RoomModel.officeList("", HouseFragment.cityCode + "", "", "", shou_zu + "", "", "", "", "", "", "", "",page+"" ,this);
     }
 
@@ -284,10 +284,12 @@ public class OfficeActivity extends Base_newActivity implements HttpCallback {
     }
 
     /**
-     * Failures are ignored, so a failed refresh leaves the pull-to-refresh indicators running.
+     * Failures end the pull-to-refresh indicators and show a short message.
      */
     @Override
     public void onHttpError(Message msg) {
-
+        refreshView.onFooterRefreshComplete();
+        refreshView.onHeaderRefreshComplete();
+        toast("网络异常");
     }
 }
