@@ -70,11 +70,10 @@ public class Office_sxActivity extends Base_newActivity implements HttpCallback 
                     if (TextUtils.isEmpty(search_name)) {
                         return false;
                     }
-                    // A keyword search sets page to 1, so the next pull-up asks for page 1 again,
-                    // which the server reports as page 1 and the adapter replaces rather than
-                    // appends. This search also sends only the city, keyword and publish type,
-                    // leaving out the other filter fields.
-                    page = 1;
+                    // A keyword search sets page to 2, so the next pull-up asks for page 2, which
+                    // the adapter appends. This search also sends only the city, keyword and
+                    // publish type, leaving out the other filter fields.
+                    page = 2;
                     RoomModel.officeList(search_name, HouseFragment.cityCode+"",
                             "","",publish_type+"",
                             "","","","","",
@@ -233,9 +232,11 @@ public class Office_sxActivity extends Base_newActivity implements HttpCallback 
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 OfficeSXBean.DataBean.PriceBean item = (OfficeSXBean.DataBean.PriceBean) adapter.getItem(position);
                 // Position 0 is the "不限" entry added in onHttpSuccess and carries no id, so
-                // pricetv is not set from it.
+                // pricetv is cleared for it.
                 if (position > 0) {
                     pricetv = item.getId() + "";
+                } else {
+                    pricetv = "";
                 }
                 price_sp_sxAdapter.setmPossion(position);
                 price_sp_sxAdapter.notifyDataSetChanged();
@@ -283,7 +284,7 @@ public class Office_sxActivity extends Base_newActivity implements HttpCallback 
             public void onFooterRefresh(UltimateRefreshView view) {
                 // page is passed and then incremented, so with its start value of 2 the first
                 // pull-up asks for page 2, the next for page 3, and so on. Header refresh and the
-                // filter actions always ask for page 1 and never reset this counter.
+                // filter actions ask for page 1, and addMore then resets this counter to 2.
                 addMore( publish_type,page++, area, join, pricetv, mianji, operationState, shop_type, zx, sort,is_zc+ "");
                 Log.e("**", "onFooterRefresh: " + current_page++);
             }
@@ -292,6 +293,9 @@ public class Office_sxActivity extends Base_newActivity implements HttpCallback 
         region_null.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                area = "";
+                join = "";
+                business = null;
                 regionAdapter.setmPossion(0);
                 regionAdapter.notifyDataSetChanged();
                 region_xq_rvy.setVisibility(View.GONE);
@@ -423,6 +427,9 @@ public class Office_sxActivity extends Base_newActivity implements HttpCallback 
      * 按筛选条件加载列表
      */
     private void addMore( String publish_type,int page, String area, String join, String pricetv, String mianji, String operationState, String shop_type, String zx, String sort,String isRegisiter) {
+        if (page == 1) {
+            this.page = 2;
+        }
         RoomModel.officeList(search_name, HouseFragment.cityCode+"",
                 area+"",join+"",publish_type+"",
                 pricetv+"",mianji+"",shop_type+"",operationState+"",isRegisiter+"",
@@ -473,9 +480,9 @@ public class Office_sxActivity extends Base_newActivity implements HttpCallback 
             case R.id.city_sure:
                 popupWindow.dismiss();
                 // Ids of every business marked is_ok are joined with commas, for example "12,15";
-                // no marked item gives an empty join string. The request then sends only the area
-                // and join, leaving the price, area-size, type, division, decoration, sort and
-                // register fields empty.
+                // no marked item gives an empty join string. The request then sends the area and
+                // join with the stored price, area-size, type, division, decoration, sort and
+                // register fields.
                 List<String> ids = new ArrayList<>();
                 if (business != null) {
                     for (int i = 0; i < business.size(); i++) {
@@ -485,7 +492,7 @@ public class Office_sxActivity extends Base_newActivity implements HttpCallback 
                     }
                 }
                 join = TextUtils.join(",", ids);
-                addMore(publish_type,1, area, join, "", "", "", "", "", "","");
+                addMore(publish_type,1, area, join, pricetv, mianji, operationState, shop_type, zx, sort, is_zc + "");
 
 
                 break;
@@ -521,9 +528,9 @@ public class Office_sxActivity extends Base_newActivity implements HttpCallback 
             case R.id.query_area:
                 showDownPop(query_area, popup_region);
                 break;
-            // Clearing resets only the checkbox state and the single-choice positions (-1 for
-            // none); operationState, is_zc and the joined filter strings keep their last values
-            // until sx_sure rebuilds some of them.
+            // Clearing resets the checkbox state, the single-choice positions (-1 for none),
+            // operationState and is_zc; the joined filter strings keep their last values until
+            // sx_sure rebuilds them.
             case R.id.sx_qk:
                 for (int i = 0; i < mianjiBeanList.size(); i++) {
                     mianjiBeanList.get(i).setXZ(false);
@@ -533,6 +540,8 @@ public class Office_sxActivity extends Base_newActivity implements HttpCallback 
                 }
                 sp_xs_operation_stateAdapter.setPosition(-1);
                 office_xs_is_register_adapter.setPosition(-1);
+                operationState = "";
+                is_zc = "";
                 for (int i = 0; i < zhuangxiuBeans.size(); i++) {
                     zhuangxiuBeans.get(i).setXZ(false);
                 }
@@ -540,6 +549,7 @@ public class Office_sxActivity extends Base_newActivity implements HttpCallback 
                 sp_xs_operation_stateAdapter.notifyDataSetChanged();
                 sp_xs_type_adapter.notifyDataSetChanged();
                 sp_xs_mianji_adapter.notifyDataSetChanged();
+                office_xs_is_register_adapter.notifyDataSetChanged();
                 break;
             case R.id.sx_sure:
                 popupWindow.dismiss();
@@ -566,9 +576,8 @@ public class Office_sxActivity extends Base_newActivity implements HttpCallback 
                     }
                 }
                 zx = TextUtils.join(",", zx_list);
-                // The sort field is sent empty here, while the sort value chosen earlier is kept
-                // for later requests.
-                addMore(publish_type,1, area, join, pricetv, mianji, operationState, shop_type, zx, "", is_zc + "");
+                // The sort value chosen earlier is sent along with the filters.
+                addMore(publish_type,1, area, join, pricetv, mianji, operationState, shop_type, zx, sort, is_zc + "");
                 break;
             case R.id.btn_message:
                 startActivity(new Intent(Office_sxActivity.this, MessageActivity.class));
@@ -633,7 +642,7 @@ public class Office_sxActivity extends Base_newActivity implements HttpCallback 
                 OfficeSXBean.DataBean.PriceBean bean = new OfficeSXBean.DataBean.PriceBean();
                 bean.setName("不限");
                 // A "不限" entry is put at index 0 of the price list; the price click handler
-                // ignores position 0 and so leaves pricetv as it was.
+                // clears pricetv for position 0.
                 priceBeanList.add
 
                         (0, bean);
@@ -664,9 +673,9 @@ public class Office_sxActivity extends Base_newActivity implements HttpCallback 
                 // what the adapter does depends on what the server reports.
                 current_page = dataBeanX.getCurrent_page();
 
-                // An empty page hides the list and shows the empty view, and both refresh
+                // An empty first page hides the list and shows the empty view, and both refresh
                 // indicators are stopped, since either pull may have caused this request.
-                if (this.data.size() < 1) {
+                if (this.data.size() < 1 && current_page <= 1) {
                     null_layout.setVisibility(View.VISIBLE);
                     xq_ryv.setVisibility(View.GONE);
                     refreshView.onFooterRefreshComplete();
