@@ -209,6 +209,7 @@ public class OrderXQActivity extends Base_newActivity implements HttpCallback {
     @Override
     public void initData() {
         order_id = getIntent().getStringExtra("order_id");
+        pay_id = 0;
         UserModel.User_OrderXQ(order_id, this);
     }
 
