@@ -193,6 +193,7 @@ public class Polymerization_txActivity extends Base_newActivity implements HttpC
     public void onHttpSuccess(Message msg) {
 
         if (msg.what == UserModel.qrjuheConfirmExtractMoney) {
+            dissLoding();
             AddCateBean msg1 = (AddCateBean) msg.obj;
             if (msg1.getCode() == 1) {
                 toast("提交成功");
@@ -279,7 +280,11 @@ public class Polymerization_txActivity extends Base_newActivity implements HttpC
                 mDismissDialog();
                 break;
             case R.id.banklist_tv:
-                // data stays null until the first card-list reply arrives.
+                // data stays null until the first card-list reply arrives; a tap before then does
+                // nothing.
+                if (data == null) {
+                    break;
+                }
                 if (data.size() < 1) {
                     mShowDialog(dialog_yhk_ts);
                 } else {
