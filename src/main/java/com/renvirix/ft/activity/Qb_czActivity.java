@@ -203,7 +203,7 @@ public class Qb_czActivity extends Base_newActivity implements HttpCallback{
                 }
 
                 if (pay_id==6){
-                    if (data.size()<1){
+                    if (data == null || data.size()<1){
                         mShowDialog(dialog_yhk_ts);
                         return;
                     }
@@ -230,7 +230,7 @@ public class Qb_czActivity extends Base_newActivity implements HttpCallback{
 
                 break;
             case R.id.yhk_layout:
-                if (data.size()<1){
+                if (data == null || data.size()<1){
                     mShowDialog(dialog_yhk_ts);
                     return;
                 }
