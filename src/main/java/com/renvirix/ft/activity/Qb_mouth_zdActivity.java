@@ -189,11 +189,11 @@ public class Qb_mouth_zdActivity extends Base_newActivity implements HttpCallbac
                     mouth_ryv.setVisibility(View.VISIBLE);
                 }
 
-                if (comelower.size()<1){
+                if (tab==2&&(comelower==null||comelower.size()<1)){
                     null_layout.setVisibility(View.VISIBLE);
                     null_tv.setText("暂无收入记录");
                     mouth_ryv.setVisibility(View.GONE);
-                }else {
+                }else if (tab==2){
                     null_layout.setVisibility(View.GONE);
                     mouth_ryv.setVisibility(View.VISIBLE);
                 }
