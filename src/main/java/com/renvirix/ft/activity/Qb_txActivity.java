@@ -89,8 +89,11 @@ public class Qb_txActivity extends Base_newActivity implements HttpCallback {
 
         switch (v.getId()) {
             // Fills the field with the full balance; tapped before the data response, money is
-            // null and length() throws.
+            // null and nothing happens.
             case R.id.all_tx:    //全部提现
+                if (money == null) {
+                    break;
+                }
                 input_price.setText("" + money);
                 input_price.setSelection(money.length());
                 break;
@@ -110,8 +113,11 @@ public class Qb_txActivity extends Base_newActivity implements HttpCallback {
                 mAlerdialog.dismiss();
                 break;
             case R.id.banklist_tv:
-                // data is only set by the card-list response, so a tap before it arrives throws on
-                // null.
+                // data is only set by the card-list response, so a tap before it arrives does
+                // nothing.
+                if (data == null) {
+                    break;
+                }
                 if (data.size() < 1) {
                     mShowDialog(dialog_yhk_ts);
                     return;
@@ -264,6 +270,7 @@ public class Qb_txActivity extends Base_newActivity implements HttpCallback {
         // Several requests share this callback, so each branch matches on message.what; one
         // message hits at most one branch.
         if (message.what == UserModel.ConfirmExtractMoney) {
+            dissLoding();
             AddCateBean addCateBean = (AddCateBean) message.obj;
             if (addCateBean.getCode() == 1) {
                 toast("提交成功");
@@ -302,14 +309,13 @@ public class Qb_txActivity extends Base_newActivity implements HttpCallback {
                 MyExtractDataBean.DataBean data = myExtractDataBean.getData();
                 money = data.getMoney();
                 bank = data.getBank();
-                // A default bank fills in the card label and id; the no-card prompt is still shown
-                // here.
+                // A default bank fills in the card label and id; the no-card prompt is left to the
+                // card-list response.
                 if (bank != null) {
                     aloneid = bank.getAloneid();
                     String bankName = bank.getBankName();
                     String behind = bank.getBehind();
                     bankName_tv.setText(bankName + "(" + behind + ")");
-                    mShowDialog(dialog_yhk_ts);
                 }
                 tvServiceCharge.setText("(提现手续费为" + data.getMember() + "%,今日充值部分手续费为" + data.getSameday() + "%）");
                 ye_tv.setText("可提现金额为¥" + money + "元，含今日充值" + data.getPaymoney() + "元");
@@ -319,7 +325,7 @@ public class Qb_txActivity extends Base_newActivity implements HttpCallback {
         }
 
         if (message.what == UserModel.mUser_Bandcard_List) {
-            // Only this branch ends the loading indicator started after password entry.
+            // This branch also ends the loading indicator started after password entry.
             dissLoding();
             BankCardList payDataBean = (BankCardList) message.obj;
             if (payDataBean.getCode() == 1) {

@@ -28,12 +28,10 @@ public class WithdrawalTest {
         Screen.startServer();
     }
 
-    /** The withdrawal screen from the wallet, its prompt to add a card answered "cancel". */
+    /** The withdrawal screen from the wallet. */
     private static Qb_txActivity withdrawal(User_qbActivity wallet) {
         Wallet.tap(wallet, R.id.tx_layout);
-        Qb_txActivity withdrawal = Wallet.next(wallet);
-        Wallet.dialogWith(R.id.is_no).findViewById(R.id.is_no).performClick();
-        return withdrawal;
+        return Wallet.next(wallet);
     }
 
     /** Asks for a quote of the amount. */
