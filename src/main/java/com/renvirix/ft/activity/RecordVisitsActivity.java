@@ -40,7 +40,7 @@ public class RecordVisitsActivity extends Base_newActivity implements HttpCallba
     private CommonRecyclerViewAdapter adapter;
     private long month;
 
-    private int page;
+    private int page = 1;
 
     private String ft_account;
 
@@ -184,7 +184,15 @@ public class RecordVisitsActivity extends Base_newActivity implements HttpCallba
 
     @Override
     public void onHttpError(Message msg) {
-
+        if (msg.what == UserModel.dealingsRecord) {
+            if (page == 1) {
+                mXRecyclerView.refreshComplete();
+            } else {
+                page--;
+                mXRecyclerView.loadMoreComplete();
+            }
+            toast("网络异常");
+        }
     }
 
 
