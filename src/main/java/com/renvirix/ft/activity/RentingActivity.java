@@ -340,8 +340,8 @@ public class RentingActivity extends Base_newActivity implements ObservableScrol
             @Override
             public void onFooterRefresh(UltimateRefreshView view) {
                 // page starts at 2 and is post-incremented, so the first footer load asks for page
-                // 2 and the next for page 3. Nothing here resets page when a filter or sort change
-                // reloads page 1, so later footer loads continue from the old count.
+                // 2 and the next for page 3. A first-page reply resets page to 2, so footer loads
+                // after a filter or sort change start again from page 2.
                 addMore(rental_type, page++, area, join, pricetv, roomType, mianji, test, "", cx, zx, sort);
             }
         });
@@ -351,10 +351,12 @@ public class RentingActivity extends Base_newActivity implements ObservableScrol
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ZuSXBean.DataBean.PriceBean item = (ZuSXBean.DataBean.PriceBean) adapter.getItem(position);
 
-                // Position 0 is the "不限" row added in onHttpSuccess. It has no id, so pricetv is
-                // left unchanged.
+                // Position 0 is the "不限" row added in onHttpSuccess. It has no id, so it clears
+                // pricetv.
                 if (position > 0) {
                     pricetv = item.getId() + "";
+                } else {
+                    pricetv = "";
                 }
                 price_zf_sxAdapter.setmPossion(position);
                 price_zf_sxAdapter.notifyDataSetChanged();
@@ -447,6 +449,8 @@ public class RentingActivity extends Base_newActivity implements ObservableScrol
 
     @Override
     public void onHttpError(Message msg) {
+        refreshView.onHeaderRefreshComplete();
+        refreshView.onFooterRefreshComplete();
     }
 
     @Override
@@ -474,8 +478,7 @@ public class RentingActivity extends Base_newActivity implements ObservableScrol
                 ZuSXBean.DataBean.PriceBean priceBean = new ZuSXBean.DataBean.PriceBean();
                 priceBean.setName("不限");
                 // The price list gets the same "不限" entry at index 0. The price click handler
-                // skips position 0, so choosing "不限" keeps the last pricetv value instead of
-                // clearing it.
+                // clears pricetv when position 0 is chosen.
                 priceBeanList.add(0, priceBean);
                 price_zf_sxAdapter.setNewData(priceBeanList);
                 roomBeanList = dataBean.getRoom();
@@ -513,15 +516,16 @@ public class RentingActivity extends Base_newActivity implements ObservableScrol
                 // the visible list before the empty layout is shown.
                 if (current_page <= 1) {
                     room_tjAdapter.setNewData(data);
+                    page = 2;
                 }
                 if (data.size() > 0) {
                     null_layout.setVisibility(View.GONE);
                 }
 
 
-                // An empty reply hides the list and shows the empty layout. The list is shown
-                // again only when a later reply brings rows.
-                if (data.size() < 1) {
+                // When the list holds no rows after this reply, it is hidden and the empty layout
+                // shown. The list is shown again only when a later reply brings rows.
+                if (room_tjAdapter.getData().size() < 1) {
                     null_layout.setVisibility(View.VISIBLE);
                     rcl_query.setVisibility(View.GONE);
 
@@ -716,7 +720,12 @@ public class RentingActivity extends Base_newActivity implements ObservableScrol
                 popupWindow.dismiss();
                 ArrayList<String> zf_rent_type = new ArrayList<>();
                 // These lists are filled only by a successful searchCondition reply. Before that
-                // they are null, and the loops here and in sx_qk would throw.
+                // they are null, so the confirm only closes the popup, while the loops in sx_qk
+                // would throw.
+                if (rentTypeBeanList == null || mianjiBeans == null || teseBeanList == null
+                        || directionBeanList == null || zhuangxiuBeanList == null) {
+                    break;
+                }
                 for (int c = 0; c < rentTypeBeanList.size(); c++) {
                     if (rentTypeBeanList.get(c).isXZ()) {
                         zf_rent_type.add(rentTypeBeanList.get(c).getId() + "");
@@ -864,9 +873,10 @@ public class RentingActivity extends Base_newActivity implements ObservableScrol
      */
     private void scrollTo(int bottom, int location, MyRadioButton1 b, View popupView) {
         // getChildAt(0) is the first visible row of the list. With an empty list it is null and
-        // this throws. The page scrolls only when the list's top is lower than one row's height,
-        // so the bar is brought up before the popup covers the content.
-        if (location > rcl_query.getChildAt(0).getHeight()) {
+        // the page is not scrolled. The page scrolls only when the list's top is lower than one
+        // row's height, so the bar is brought up before the popup covers the content.
+        View firstRow = rcl_query.getChildAt(0);
+        if (firstRow != null && location > firstRow.getHeight()) {
             myScrollView.scrollTo(0, bottom);
         }
         showDownPop(b, popupView);
