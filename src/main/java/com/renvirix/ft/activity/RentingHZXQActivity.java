@@ -334,9 +334,9 @@ public class RentingHZXQActivity extends Base_newActivity implements MyScrollVie
                 break;
 
             case R.id.wx_fx:
-                // The share actions read title, info and the first image from the last detail
-                // load, so they depend on the detail having arrived with at least one image.
-                ShareUtils.shareWeb(this, share_url + "", title.getText().toString(), info, imgs.get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.WEIXIN);
+                // The share actions read title, info and the first image, if any, from the last
+                // detail load.
+                ShareUtils.shareWeb(this, share_url + "", title.getText().toString(), info, (imgs == null || imgs.isEmpty()) ? "" : imgs.get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.WEIXIN);
 
                 dismissBottom();
                 break;
@@ -344,11 +344,11 @@ public class RentingHZXQActivity extends Base_newActivity implements MyScrollVie
                 showBotoomWindow(bottom_fx);
                 break;
             case R.id.pyq_fx:
-                ShareUtils.shareWeb(this, share_url + "", title.getText().toString(), info, imgs.get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.WEIXIN_CIRCLE);
+                ShareUtils.shareWeb(this, share_url + "", title.getText().toString(), info, (imgs == null || imgs.isEmpty()) ? "" : imgs.get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.WEIXIN_CIRCLE);
                 dismissBottom();
                 break;
             case R.id.qq_fx:
-                ShareUtils.shareWeb(this, share_url + "", title.getText().toString(), info, imgs.get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.QQ);
+                ShareUtils.shareWeb(this, share_url + "", title.getText().toString(), info, (imgs == null || imgs.isEmpty()) ? "" : imgs.get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.QQ);
                 dismissBottom();
                 break;
             case R.id.zxzx:
