@@ -293,6 +293,7 @@ public class Renting_ZZActivity extends Base_newActivity implements HttpCallback
             case R.id.region_null:
                 area = "";
                 join = "";
+                business = null;
                 regionAdapter.setmPossion(0);
                 regionAdapter.notifyDataSetChanged();
                 region_xq_rvy.setVisibility(View.GONE);
