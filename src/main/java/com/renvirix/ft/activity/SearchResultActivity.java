@@ -382,15 +382,27 @@ public class SearchResultActivity extends Base_newActivity implements HttpCallba
                 goodsAdapter.notifyDataSetChanged();
                 shopsAdapter.notifyDataSetChanged();
             }else{
-                // On a non-1 code, the refresh and load-more indicators are not reset and the
-                // lists are left as they were.
+                // On a non-1 code, the indicators are closed, an advanced page counter is stepped
+                // back and the lists are left as they were.
                 toast(bean.getMsg());
+                onHttpError(msg);
             }
         }
     }
 
     @Override
     public void onHttpError(Message msg) {
-
+        if(pageshop>1){
+            pageshop--;
+            rvShops.loadMoreComplete();
+        }else{
+            rvShops.refreshComplete();
+        }
+        if(pagegoods>1){
+            pagegoods--;
+            rvGoods.loadMoreComplete();
+        }else{
+            rvGoods.refreshComplete();
+        }
     }
 }
