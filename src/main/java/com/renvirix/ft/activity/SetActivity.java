@@ -161,10 +161,17 @@ public class SetActivity extends Base_newActivity implements HttpCallback{
             // A non-1 code from the version check is dropped without a message.
             if (checkupVersionBean.getCode() == 1) {
 
-                // Version strings are compared lexically, so "1.10" sorts before "1.9"; only a
-                // result greater than zero counts as newer, and equal strings report the app as
-                // current.
-                if (checkupVersionBean.getData().getVersion().compareTo(LoadApkUtil.getVersion(SetActivity.this)) > 0) {
+                // Version strings are compared part by part as numbers, so "1.10" sorts after "1.9";
+                // only a result greater than zero counts as newer, and equal versions report the app
+                // as current.
+                String[] nv = checkupVersionBean.getData().getVersion().split("\\.");
+                String[] cv = LoadApkUtil.getVersion(SetActivity.this).split("\\.");
+                int newer = 0;
+                for (int i = 0; newer == 0 && i < Math.max(nv.length, cv.length); i++) {
+                    String n = i < nv.length ? nv[i].trim() : "0", c = i < cv.length ? cv[i].trim() : "0";
+                    newer = n.matches("\\d{1,18}") && c.matches("\\d{1,18}") ? Long.compare(Long.parseLong(n), Long.parseLong(c)) : n.compareTo(c);
+                }
+                if (newer > 0) {
                     apkUrl = checkupVersionBean.getData().getAndroidUrl();
                     mShowDialog(dialog_yhk_ts,1);
                 } else {
