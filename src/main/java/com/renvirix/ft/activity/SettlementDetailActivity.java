@@ -54,8 +54,8 @@ public class SettlementDetailActivity extends Base_newActivity implements HttpCa
             }
             @Override
             public void onLoadMore() {
-                // page is advanced before the response arrives. A failed request is not rolled
-                // back, because onHttpError does nothing, so the next load-more skips that page.
+                // page is advanced before the response arrives. A failed request rolls it back
+                // in onHttpError, so the next load-more asks for the same page again.
                 page++;
                 UserModel.settlementDetailed(page, SettlementDetailActivity.this);
             }
@@ -134,23 +134,29 @@ public class SettlementDetailActivity extends Base_newActivity implements HttpCa
                         adapter.notifyDataSetChanged();
                     }
 
-                    // The spinner that is stopped depends on page. If the response code is not 1,
-                    // or data is null, neither refreshComplete nor loadMoreComplete is called, and
-                    // the loading indicator keeps spinning.
-                    if (page == 1) {
-                        mXRecyclerView.refreshComplete();
-                    } else {
-                        mXRecyclerView.loadMoreComplete();
-                    }
                 }
             } else {
                 toast(setetlementDetailBean.getMsg());
+            }
+
+            // The spinner that is stopped depends on page, whatever the response code or data.
+            if (page == 1) {
+                mXRecyclerView.refreshComplete();
+            } else {
+                mXRecyclerView.loadMoreComplete();
             }
         }
     }
 
     @Override
     public void onHttpError(Message msg) {
-
+        if (msg.what == UserModel.settlementDetailed) {
+            if (page > 1) {
+                page--;
+                mXRecyclerView.loadMoreComplete();
+            } else {
+                mXRecyclerView.refreshComplete();
+            }
+        }
     }
 }
