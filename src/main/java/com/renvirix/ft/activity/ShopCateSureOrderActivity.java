@@ -366,7 +366,7 @@ public class ShopCateSureOrderActivity extends Base_newActivity implements HttpC
     @Override
     public void onHttpSuccess(Message message) {
         // A code of 1 marks success only. The result screen is reached when the dialog is
-        // dismissed. On failure the loading indicator stays on screen.
+        // dismissed. On failure the loading indicator is dismissed.
         if (message.what == UserModel.mUser_yhk_suer) {//银行卡验证码确认
             AddCateBean addCateBean = (AddCateBean) message.obj;
             if (addCateBean.getCode() == 1) {
@@ -376,6 +376,7 @@ public class ShopCateSureOrderActivity extends Base_newActivity implements HttpC
                 dissLoding();
             } else {
                 toast(addCateBean.getMsg());
+                dissLoding();
             }
         }
         if (message.what == PayModule.PAY_is_OK) {
@@ -556,9 +557,9 @@ public class ShopCateSureOrderActivity extends Base_newActivity implements HttpC
         if (message.what == ShopModel.OrderCartSureHousebeans) {//优惠
             HouseBeansBean houseBeansBean = (HouseBeansBean) message.obj;
             if (houseBeansBean.getCode() == 1) {
-                // A value of "0", null or empty means no discount. The equals check runs before
-                // isEmpty, so a null value fails there before the empty check is reached.
-                if (houseBeansBean.getData().getHousebeans().equals("0") || TextUtils.isEmpty(houseBeansBean.getData().getHousebeans())) {
+                // A value of "0", null or empty means no discount. The empty check runs before
+                // equals, so a null value is caught there.
+                if (TextUtils.isEmpty(houseBeansBean.getData().getHousebeans()) || houseBeansBean.getData().getHousebeans().equals("0")) {
                     //没有优惠券
                     is_coupon = 0;
                     tvDiscount.setText("暂无优惠");
