@@ -496,7 +496,7 @@ public class ShopXQActivity extends Base_newActivity implements HttpCallback, Ob
     @Override
     public void onHttpSuccess(Message msg) {
         // NewShopBean responses feed newShoperAdapter, which exists only after tab 3 has been
-        // opened. Its follow label uses the follow flag stored by the last ShopXQBean response.
+        // opened. Its follow label uses the last stored follow flag.
         if (msg.what == ShopModel.mShop_xq2) {
             NewShopBean newShopBean = (NewShopBean) msg.obj;
             int code = newShopBean.getCode();
@@ -570,6 +570,7 @@ public class ShopXQActivity extends Base_newActivity implements HttpCallback, Ob
             AddCateBean addCateBean = (AddCateBean) msg.obj;
             int code = addCateBean.getCode();
             if (code==1){
+                follow = follow == 0 ? 1 : 0;
                 // Reloads the current tab with default filters so the follow state and follower
                 // count shown come from the server again.
                 getNewdate(type,"1","1","1");
@@ -735,8 +736,8 @@ public class ShopXQActivity extends Base_newActivity implements HttpCallback, Ob
 
     /**
      * Content is inflated again on each open, and listeners are attached to the new views.
-     * Dismissing the popup triggers toggleBright, so the brightness direction alternates with each
-     * close.
+     * Showing and dismissing the popup each trigger toggleBright, so the window dims on open and
+     * brightens again on close.
      */
     private void showPop() {
 
@@ -752,6 +753,7 @@ public class ShopXQActivity extends Base_newActivity implements HttpCallback, Ob
         // An x offset of -100 shifts the menu left of gd_tv so it stays on screen near the right
         // edge.
         mPopupWindow.showAsDropDown(gd_tv, -100, 0);
+        toggleBright();
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
