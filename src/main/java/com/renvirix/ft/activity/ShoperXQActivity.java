@@ -80,8 +80,10 @@ public class ShoperXQActivity extends Base_newActivity implements HttpCallback {
                 break;
             case R.id.to_shoper:
                 // ft_account is null until ShopInfo succeeds, so tapping this before then, or
-                // after a failed load, throws.
-                SessionHelper.startP2PSession(this, ft_account.toLowerCase());
+                // after a failed load, does nothing.
+                if (ft_account != null) {
+                    SessionHelper.startP2PSession(this, ft_account.toLowerCase());
+                }
                 break;
         }
     }
