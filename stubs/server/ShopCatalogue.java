@@ -219,14 +219,15 @@ class ShopCatalogue {
             if (p == null) {
                 return AppServer.fail("商品不存在");
             }
+            List<String> names = p.specs.stream().map(s -> s.size).distinct().collect(Collectors.toList());
             List<Map<String, Object>> sizes = new ArrayList<>();
-            for (String size : p.specs.stream().map(s -> s.size).distinct().collect(Collectors.toList())) {
+            for (String size : names) {
                 sizes.add(m("attrid", sizes.size() + 1, "name", size));
             }
             return AppServer.ok("获取成功", m(
                     "colour", p.specs.stream().map(s -> m("colourid", s.id, "name", s.colour)).collect(Collectors.toList()),
                     "attr", sizes,
-                    "data", p.specs.stream().map(s -> m("colourid", s.id, "price", s.price, "num", s.stock, "aloneid", s.id))
+                    "data", p.specs.stream().map(s -> m("colourid", s.id, "attrid", names.indexOf(s.size) + 1, "price", s.price, "num", s.stock, "aloneid", s.id))
                             .collect(Collectors.toList())));
         });
         on("Shoping_PL", r -> {

@@ -210,10 +210,10 @@ public class ShopingXqActivity extends Base_newActivity implements HttpCallback 
                 ShopingXZBean.DataBeanX.AttrBean attrBean = (ShopingXZBean.DataBeanX.AttrBean) adapter.getItem(position);
                 attrid = attrBean.getAttrid();
                 size_name = attrBean.getName();
-                // Picking a size still looks rows up by colourid, not attrid, so the shown price,
-                // stock and shop_id change only with the colour.
+                // Picking a size looks rows up by both colourid and attrid, so the shown price,
+                // stock and shop_id follow the chosen colour and size.
                 for (int i = 0; i < data.size(); i++) {
-                    if (data.get(i).getColourid() == colourid) {
+                    if (data.get(i).getColourid() == colourid && data.get(i).getAttrid() == attrid) {
                         mPrice = data.get(i).getPrice();
                         price_tv.setText(data.get(i).getPrice());
                         kc_tv.setText("库存：" + data.get(i).getNum() + "件");
@@ -237,8 +237,8 @@ public class ShopingXqActivity extends Base_newActivity implements HttpCallback 
         ShopModel.ShopShopingXQ(aloneid, this);
         ShopModel.ShopShopingXQPL(aloneid, this);
         ShopModel.ShopShopingXQXZ(aloneid, this);
-        // Only a successful detail reply, or a collect reply that triggers a new detail request,
-        // calls dissLoding, so a failed detail reply leaves this loader up.
+        // A detail reply, success or not, or a network error calls dissLoding to take this
+        // loader down.
         showLoding("");
         banners = new ArrayList<>();
     }
@@ -385,7 +385,7 @@ public class ShopingXqActivity extends Base_newActivity implements HttpCallback 
 
     @Override
     public void onHttpError(Message message) {
-
+        dissLoding();
     }
 
     @Override
@@ -398,6 +398,7 @@ public class ShopingXqActivity extends Base_newActivity implements HttpCallback 
                 ShopModel.ShopShopingXQ(aloneid, this);
             } else {
                 toast(cateBean.getMsg());
+                dissLoding();
             }
         }
         if (message.what == ShopModel.mShop_shopingxq) {
@@ -471,6 +472,7 @@ public class ShopingXqActivity extends Base_newActivity implements HttpCallback 
                 dissLoding();
             } else {
                 toast(shopingBean.getMsg());
+                dissLoding();
             }
         }
 
@@ -502,9 +504,10 @@ public class ShopingXqActivity extends Base_newActivity implements HttpCallback 
 
             if (shopingXZBean.getCode() == 1) {
                 colour = shopingXZBean.getData().getColour();
-                // With no colours the sheet is left empty and attr, data, colourid and shop_id
-                // keep their old values.
+                // With no colours the sheet is left empty, shop_id is cleared, and attr, data and
+                // colourid keep their old values.
                 if (colour.size() < 1) {
+                    shop_id = 0;
                     toast("暂无商品参数");
                     return;
                 }

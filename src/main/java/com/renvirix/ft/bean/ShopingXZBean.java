@@ -64,12 +64,17 @@ public class ShopingXZBean {
 
         public static class DataBean {
             private int colourid;
+            private int attrid;
             private String price;
             private int num;
             private int aloneid;
 
             public int getColourid() {
                 return colourid;
+            }
+
+            public int getAttrid() {
+                return attrid;
             }
 
             public String getPrice() {
