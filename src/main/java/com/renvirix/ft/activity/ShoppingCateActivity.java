@@ -37,7 +37,7 @@ public class ShoppingCateActivity extends Base_newActivity implements HttpCallba
     private TextView num, price, remove_tv, collect_tv, gl_text;
     private int count;
     private LinearLayout remove_layout, price_layout;
-    private List<ShoppingCateBean.DataBeanX.DataBean> datas;
+    private List<ShoppingCateBean.DataBeanX.DataBean> datas = new ArrayList<>();
     private ArrayList<List<ShoppingCateBean.DataBeanX.DataBean.ProductBean>> productBeans;
     private TextView user_gl_tv;
     private ArrayList<Integer> mRemoveID;
@@ -158,8 +158,8 @@ public class ShoppingCateActivity extends Base_newActivity implements HttpCallba
                 }
                 break;
             case R.id.all:
-                // datas is set only by a cart response, so a tap before the first response would
-                // hit a null list.
+                // datas starts empty and is replaced by each cart response, so a tap before the
+                // first response sees an empty list.
                 if (datas.size() < 1) {
                     toast("暂无商品哦");
                     return;
