@@ -51,8 +51,8 @@ public class ShopsActivity extends Base_newActivity implements HttpCallback, Obs
     /** The shown tab's type: "2" (the first tab) until a tab is tapped; onResume loads it. */
     public String publish_type="2";
     /**
-     * Next page for load-more; it starts at 2 because the first request asks for page 1 and is
-     * never reset on a tab change or header refresh.
+     * Next page for load-more; it starts at 2 because the first request asks for page 1, and it
+     * is set again from each page that arrives.
      */
     private int page=2;
     private List<String> urlList;
@@ -135,9 +135,9 @@ public class ShopsActivity extends Base_newActivity implements HttpCallback, Obs
         refreshView.setOnFooterRefreshListener(new OnFooterRefreshListener() {
             @Override
             public void onFooterRefresh(UltimateRefreshView view) {
-                // The page number increases even if the request fails, so a failed page gets
-                // skipped.
-                addMore(publish_type,(page++));
+                // The page number advances only when a page arrives, so a failed page is asked
+                // for again.
+                addMore(publish_type,page);
                 Log.e("**", "onFooterRefresh: ");
             }
         });
@@ -264,9 +264,12 @@ public class ShopsActivity extends Base_newActivity implements HttpCallback, Obs
             if (baseBean.getCode()==1){
                 data=baseBean.getData().getData();
                 current_page=baseBean.getData().getCurrent_page();
-                // An empty page hides the list even while loading more, so running out of items on
-                // a later page shows the empty layout.
-                if (data.size()<1){
+                if (data.size()>0 || current_page==1){
+                    page=current_page+1;
+                }
+                // Only an empty first page hides the list; an empty later page keeps the loaded
+                // items shown.
+                if (data.size()<1 && current_page<=1){
                     null_layout.setVisibility(View.VISIBLE);
                     shops_rvy.setVisibility(View.GONE);
                     refreshView.onFooterRefreshComplete();
@@ -297,7 +300,8 @@ public class ShopsActivity extends Base_newActivity implements HttpCallback, Obs
 
     @Override
     public void onHttpError(Message error) {
-
+        refreshView.onFooterRefreshComplete();
+        refreshView.onHeaderRefreshComplete();
     }
 
 
