@@ -44,6 +44,7 @@ import com.renvirix.ft.widget.MyScrollView;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -282,21 +283,24 @@ public class ShopsXQActivity extends Base_newActivity implements MyScrollView.on
                 dismissBottom();
                 break;
             case R.id.wx_fx:
-                // All three share targets use the first image as the thumbnail. This needs data
-                // loaded and at least one image, or get(0) throws.
+                // All three share targets use the first image as the thumbnail. Sharing waits for
+                // the data, and a listing without images shares the app icon instead.
+                if (data == null) break;
                 ShareUtils.shareWeb(this, share_url + "", data.getTitle(), data.getInfo(),
-                        data.getImgs().get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.WEIXIN);
+                        data.getImgs().isEmpty() ? "" : data.getImgs().get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.WEIXIN);
                 dismissBottom();
                 break;
 
             case R.id.qq_fx:
+                if (data == null) break;
                 ShareUtils.shareWeb(this, share_url + "", data.getTitle(), data.getInfo(),
-                        data.getImgs().get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.QQ);
+                        data.getImgs().isEmpty() ? "" : data.getImgs().get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.QQ);
                 dismissBottom();
                 break;
             case R.id.pyq_fx:
+                if (data == null) break;
                 ShareUtils.shareWeb(this, share_url + "", data.getTitle(), data.getInfo(),
-                        data.getImgs().get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.WEIXIN_CIRCLE);
+                        data.getImgs().isEmpty() ? "" : data.getImgs().get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.WEIXIN_CIRCLE);
                 dismissBottom();
                 break;
             case R.id.zxzx:
@@ -388,12 +392,13 @@ public class ShopsXQActivity extends Base_newActivity implements MyScrollView.on
 
                 house_area.setText(data.getHouse_area());
                 // Both values must parse as whole numbers, or Integer.valueOf throws
-                // NumberFormatException. The unit value is integer division, so 300 and 120 give
-                // 2, and an area of "0" throws ArithmeticException.
+                // NumberFormatException. The unit value is a decimal division shown with up to two
+                // decimals, so 300 and 120 give 2.5, 500 and 100 give 5, and an area of "0" leaves
+                // it blank.
                 int price = Integer.valueOf(data.getPrice());
                 int dj1 = Integer.valueOf(data.getHouse_area());
-                int dj = price / dj1;
-                this.dj.setText(dj + "");
+                double dj = dj1 == 0 ? 0 : (double) price / dj1;
+                this.dj.setText(dj1 == 0 ? "" : new DecimalFormat("0.##").format(dj));
                 address.setText(data.getAddress());
                 // A linjie_state of 0 shows as not street-facing. Any other value shows as
                 // street-facing.
