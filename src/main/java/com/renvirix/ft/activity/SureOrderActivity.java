@@ -321,9 +321,8 @@ public class SureOrderActivity extends Base_newActivity implements HttpCallback 
                 break;
             //点击提交订单，请求接口：下单接口，计算总价格，展示支付方式接口在获取数据后加载
             case R.id.tjdd:
-                // The pay sheet opens at once, but orderid and total_price only arrive with the
-                // place-order reply. Tapping pay before that sends the previous or null values.
-                showBotoomWindow(bottom_pay_list);
+                // The pay sheet opens only once the place-order reply has set orderid and
+                // total_price.
                 ShopModel.ShopShopingBuy(ShopingXqActivity.aloneid + "", addressId + "", ShopingXqActivity.shop_id + "",
                         input_bz.getText().toString() + "", mNum + "", ShopingXqActivity.getHousebeans, this);
                 break;
@@ -386,6 +385,7 @@ public class SureOrderActivity extends Base_newActivity implements HttpCallback 
                 mDismissDialog();
                 dissLoding();
             } else {
+                dissLoding();
                 toast(addCateBean.getMsg());
             }
         }
@@ -454,6 +454,7 @@ public class SureOrderActivity extends Base_newActivity implements HttpCallback 
                 // Total comes from the server rather than the local sum, so the bean discount and
                 // quantity are applied there.
                 total_price = shopingBuyBean.getData().getTotal_price();
+                showBotoomWindow(bottom_pay_list);
             } else {
                 toast(shopingBuyBean.getMsg());
             }
@@ -537,7 +538,8 @@ public class SureOrderActivity extends Base_newActivity implements HttpCallback 
 
     @Override
     public void onHttpError(Message msg) {
-
+        dissLoding();
+        toast("网络异常");
     }
 
     private void checkOrder(String no) {
