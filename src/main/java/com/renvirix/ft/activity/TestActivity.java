@@ -228,24 +228,27 @@ public class TestActivity extends Base_newActivity implements HttpCallback {
         // The history arrives as a bracketed, comma-separated list. Its first and last characters
         // are dropped and the rest is split, so "[12000,12500]" gives the points (1, 12000) and
         // (2, 12500).
-        String substring = estate_history.substring(1, estate_history.length() - 1);
+        String substring = estate_history == null ? "" : estate_history.substring(1, estate_history.length() - 1);
         Log.e("*", "setData: " + substring);
         String[] split = substring.split(",");
         for (int i = 0; i < split.length; i++) {
             // X values start at 1 so that each point lines up with the axis range 1 to 12 set in
             // initialChart.
+            if (split[i].isEmpty()) continue;
             float val = (float) (i + 1);
             values.add(new Entry(val, Float.valueOf(split[i])));
         }
         ArrayList<Entry> values2 = new ArrayList<>();
-        String str = area_history.substring(1, area_history.length() - 1);
+        String str = area_history == null ? "" : area_history.substring(1, area_history.length() - 1);
         String[] split2 = str.split(",");
         for (int i = 0; i < split2.length; i++) {
+            if (split2[i].isEmpty()) continue;
             float val = (float) (i + 1);
             values2.add(new Entry(val, Float.valueOf(split2[i])));
         }
         entries[0] = values;
         entries[1] = values2;
+        entries[2] = new ArrayList<>();
         LineDataSet[] setArr = new LineDataSet[entries.length];
         // 已初始化数据集
         if (mChart.getData() != null && ((LineData) mChart.getData()).getDataSetCount() == entries.length) {
