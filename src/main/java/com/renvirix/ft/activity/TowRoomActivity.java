@@ -82,11 +82,11 @@ public class TowRoomActivity extends Base_newActivity implements ObservableScrol
     private String area_str, pricetv = "", mianji_str, chaoxiang, roomType, house_type, tese, zhuangxiu, area, join, sort;
     private List<TwoRoom_sxBean.DataBean.PriceBean> priceList;
     private List<TwoRoom_sxBean.DataBean.RoomBean> roomBeans;
-    private List<TwoRoom_sxBean.DataBean.MianjiBean> dataMianji;
-    private List<TwoRoom_sxBean.DataBean.HouseTypeBean> houseTypeBeans;
-    private List<TwoRoom_sxBean.DataBean.DirectionBean> directionBeans;
-    private List<TwoRoom_sxBean.DataBean.ZhuangxiuBean> zhuangxiuBeans;
-    private List<TwoRoom_sxBean.DataBean.TeseBean> teseBeans;
+    private List<TwoRoom_sxBean.DataBean.MianjiBean> dataMianji = new ArrayList<>();
+    private List<TwoRoom_sxBean.DataBean.HouseTypeBean> houseTypeBeans = new ArrayList<>();
+    private List<TwoRoom_sxBean.DataBean.DirectionBean> directionBeans = new ArrayList<>();
+    private List<TwoRoom_sxBean.DataBean.ZhuangxiuBean> zhuangxiuBeans = new ArrayList<>();
+    private List<TwoRoom_sxBean.DataBean.TeseBean> teseBeans = new ArrayList<>();
     private RecyclerView rlv_mj, rlv_lx, rlv_fwld, rlv_smsj, rlv_kpsj;
     private Price_twoRoom_sxAdapter price_twoRoom_sxAdapter;
     private TwoRoomAdapter twoRoomAdapter;
@@ -259,6 +259,7 @@ public class TowRoomActivity extends Base_newActivity implements ObservableScrol
                 // The last page reported ends the paging.
                 if (current_page == last_page) {
                     toast("暂无更多数据了");
+                    refreshView.onFooterRefreshComplete();
                 } else {
                     getNewDate(++page, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
                 }
@@ -272,6 +273,7 @@ public class TowRoomActivity extends Base_newActivity implements ObservableScrol
      * any order.
      */
     private void setNewDate() {
+        page = 1;
         RoomModel.Room_Banner("2", this);
         RoomModel.Room_esf_List("", HouseFragment.cityCode + "", "1", "", "", "", "", "", "", "", "", "", "", this);
         RoomModel.searchCondition("2", this);
@@ -345,7 +347,9 @@ public class TowRoomActivity extends Base_newActivity implements ObservableScrol
             @Override
             public void onClick(View v) {
                 // This resets the highlight to the "不限" row and hides the business column. The
-                // area string keeps whatever region was last clicked.
+                // area string and the business selection are cleared as well.
+                area = "";
+                business = null;
                 regionAdapter.setmPossion(0);
                 regionAdapter.notifyDataSetChanged();
                 region_xq_rvy.setVisibility(View.GONE);
@@ -365,7 +369,7 @@ public class TowRoomActivity extends Base_newActivity implements ObservableScrol
                 business = cityBeanData.get(position).getBusiness();
                 // A region with no businesses gets a one-item list holding only "不限". This keeps
                 // index 0 valid below.
-                if (business == null) {
+                if (business == null || business.isEmpty()) {
                     business = new ArrayList<>();
                     GetCityBean.DataBean.BusinessBean businessBean = new GetCityBean.DataBean.BusinessBean();
                     businessBean.setName("不限");
@@ -834,13 +838,17 @@ public class TowRoomActivity extends Base_newActivity implements ObservableScrol
             }
             if (room_esf_tjBean.getCode() == 1) {
                 Room_esf_tjBean.DataBeanX data = room_esf_tjBean.getData();
-                // setNewData replaces the list shown, so a footer load shows only the rows of the
+                // Page 1 replaces the list shown, and a footer load appends the rows of the
                 // page just returned.
                 roomLists = room_esf_tjBean.getData().getData();
                 // current_page and last_page drive the footer stop check.
                 current_page = data.getCurrent_page();
                 last_page = data.getLast_page();
-                room_esf_tjAdapter.setNewData(roomLists);
+                if (current_page > 1) {
+                    room_esf_tjAdapter.addData(roomLists);
+                } else {
+                    room_esf_tjAdapter.setNewData(roomLists);
+                }
                 // Both refresh indicators are completed whichever one started the request. They
                 // are only completed when the code is 1.
                 refreshView.onFooterRefreshComplete();
@@ -875,6 +883,10 @@ public class TowRoomActivity extends Base_newActivity implements ObservableScrol
 
     @Override
     public void onHttpError(Message msg) {
-
+        refreshView.onFooterRefreshComplete();
+        refreshView.onHeaderRefreshComplete();
+        if (msg.what == RoomModel.mRoom_esf_list && page > 1) {
+            page--;
+        }
     }
 }

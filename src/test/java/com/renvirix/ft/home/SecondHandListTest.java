@@ -114,11 +114,12 @@ public class SecondHandListTest {
         }
         try {
             TowRoomActivity list = list();
-            // A filter chosen after paging asks for its first page.
+            // The second page is added below the first; a filter chosen after paging asks for its first page.
             ScrollView scroll = list.findViewById(R.id.scrollview);
             scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
             Rows.pullUp(list.findViewById(R.id.refreshView), list.findViewById(R.id.rcl_query));
-            assertEquals(Screen.post("Room_esf_List", "city", "350200", "page", "2").getAsJsonObject("data").getAsJsonArray("data").size(),
+            assertEquals(Screen.post("Room_esf_List", "city", "350200", "page", "1").getAsJsonObject("data").getAsJsonArray("data").size()
+                            + Screen.post("Room_esf_List", "city", "350200", "page", "2").getAsJsonObject("data").getAsJsonArray("data").size(),
                     list.<RecyclerView>findViewById(R.id.rcl_query).getAdapter().getItemCount());
             filter(list, R.id.query_price, R.id.price_sure, "500万以上");
             assertEquals(Arrays.asList(WUYUAN, YUNDANG), shown(list));
