@@ -123,6 +123,9 @@ public class TrendsListActivity extends Base_newActivity implements HttpCallback
 
                 TextView conent_tv = holder.getView(R.id.conent_tv);
                 conent_tv.setText(dataBean.getContent());
+                conent_tv.setEllipsize(null);
+                conent_tv.setMinLines(0);
+                conent_tv.setMaxLines(Integer.MAX_VALUE);
                 TextView is_all = holder.getView(R.id.is_all);
 
                 RecyclerView rvImg = holder.getView(R.id.rvImg);
@@ -215,6 +218,7 @@ public class TrendsListActivity extends Base_newActivity implements HttpCallback
                 // items are appended; later pages only append.
                 if (page==1){
                     trendsBeans.clear();
+                    trendsAdapter.notifyDataSetChanged();
                 }
                 // Load-more is switched off once current_page reaches last_page, e.g. current 3 of
                 // last 3, so onLoadMore cannot ask past the end.
@@ -225,11 +229,13 @@ public class TrendsListActivity extends Base_newActivity implements HttpCallback
                 }
 
                 // The tab strip is filled only from the first successful response; later pages and
-                // type switches reuse it. Index 0 is marked checked there, so an empty type list
-                // would throw on get(0).
+                // type switches reuse it. Index 0 is marked checked there when the type list is
+                // not empty.
                 if (!isLoad){
                     isLoad = true;
-                    trendsBean.getData().getType().get(0).isCheck=true;
+                    if (!trendsBean.getData().getType().isEmpty()){
+                        trendsBean.getData().getType().get(0).isCheck=true;
+                    }
                     typeBeans.addAll(trendsBean.getData().getType());
                     tabTrendsAdapter.notifyDataSetChanged();
                 }
@@ -256,7 +262,12 @@ public class TrendsListActivity extends Base_newActivity implements HttpCallback
 
     @Override
     public void onHttpError(Message message) {
-
+        if (page==1){
+            trends_ryv.refreshComplete();
+        }else{
+            page--;
+            trends_ryv.loadMoreComplete();
+        }
     }
 
 }
