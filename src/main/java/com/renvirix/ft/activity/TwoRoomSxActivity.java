@@ -217,6 +217,7 @@ public class TwoRoomSxActivity extends Base_newActivity implements HttpCallback 
 
     //刷新
     private void setNewDate() {
+        page = 1;
         // Pull-to-refresh reloads page 1 without filters, together with the filter options and
         // districts, so the popups are rebuilt from fresh data.
         RoomModel.Room_esf_List(search_name,""+ HouseFragment.cityCode, "1", "", "", "", "", "", "", "", "", "", "", this);
@@ -372,7 +373,9 @@ public class TwoRoomSxActivity extends Base_newActivity implements HttpCallback 
 
     @Override
     public void onHttpError(Message msg) {
-
+        toast("网络异常");
+        refreshView.onFooterRefreshComplete();
+        refreshView.onHeaderRefreshComplete();
     }
 
     @Override
@@ -515,6 +518,8 @@ public class TwoRoomSxActivity extends Base_newActivity implements HttpCallback 
             public void onClick(View v) {
                 // Picks entry 0, the "不限" district, and hides the business column, the same state
                 // as tapping that row.
+                area = "";
+                business = null;
                 regionAdapter.setmPossion(0);
                 regionAdapter.notifyDataSetChanged();
                 region_xq_rvy.setVisibility(View.GONE);
@@ -620,6 +625,7 @@ public class TwoRoomSxActivity extends Base_newActivity implements HttpCallback 
 
                 }
                 join = TextUtils.join(",", areas);
+                page = 1;
                 getNewDate(page, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
                 break;
             case R.id.back:
@@ -661,6 +667,7 @@ public class TwoRoomSxActivity extends Base_newActivity implements HttpCallback 
                 // The ticked room types are joined by comma and replace the roomType that came in
                 // through the Intent, e.g. ids 2 and 3 give "2,3".
                 roomType = TextUtils.join(",", strings);
+                page = 1;
                 getNewDate(page, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
                 break;
             case R.id.low_tv:
@@ -668,31 +675,36 @@ public class TwoRoomSxActivity extends Base_newActivity implements HttpCallback 
                 // Sort codes match the popup texts: 1 price ascending, 2 price descending, 3 area
                 // ascending, 4 area descending. Other filters are kept.
                 sort = "1";
+                page = 1;
                 getNewDate(page, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
                 break;
             case R.id.high_tv:
                 popupWindow.dismiss();
 
                 sort = "2";
+                page = 1;
                 getNewDate(page, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
                 break;
             case R.id.zx_tv:
                 popupWindow.dismiss();
 
                 sort = "3";
+                page = 1;
                 getNewDate(page, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
                 break;
             case R.id.dx_tv:
                 popupWindow.dismiss();
 
                 sort = "4";
+                page = 1;
                 getNewDate(page, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
                 break;
             // Only clears the marks in the screen popup. The filter strings stay as they were
             // until sx_sure is pressed.
             case R.id.sx_qk:
                 // These lists are filled by the searchCondition response; before it arrives they
-                // are null.
+                // are null and the tap does nothing.
+                if (dataMianji == null || houseTypeBeans == null || teseBeans == null || directionBeans == null || zhuangxiuBeans == null) break;
                 for (int i1 = 0; i1 < dataMianji.size(); i1++) {
                     dataMianji.get(i1).setXZ(false);
                 }
@@ -716,9 +728,11 @@ public class TwoRoomSxActivity extends Base_newActivity implements HttpCallback 
                 twoRoom_xs_mianji_adapter.notifyDataSetChanged();
                 break;
             // Builds one comma-joined id string per screen group from the rows marked XZ and sends
-            // them with the other filters; an empty group gives an empty string.
+            // them with the other filters; an empty group gives an empty string. Before the
+            // options have loaded it only closes the popup.
             case R.id.sx_sure:
                 popupWindow.dismiss();
+                if (dataMianji == null || houseTypeBeans == null || teseBeans == null || directionBeans == null || zhuangxiuBeans == null) break;
                 List<String> mstrings = new ArrayList<>();
                 for (int i1 = 0; i1 < dataMianji.size(); i1++) {
                     if (dataMianji.get(i1).isXZ())
@@ -752,6 +766,7 @@ public class TwoRoomSxActivity extends Base_newActivity implements HttpCallback 
                 house_type = TextUtils.join(",", houseStrings);
                 chaoxiang = TextUtils.join(",", cxStrings);
                 zhuangxiu = TextUtils.join(",", zxStrings);
+                page = 1;
                 getNewDate(page, area, join, pricetv, roomType, mianji_str, tese, house_type, chaoxiang, zhuangxiu, sort);
 
 
