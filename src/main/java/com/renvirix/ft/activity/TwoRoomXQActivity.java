@@ -380,16 +380,16 @@ public class TwoRoomXQActivity extends Base_newActivity implements MyScrollView.
                 break;
             case R.id.wx_fx:
                 // The three share targets use the same link, title, summary and first listing
-                // photo, so imgs must hold at least one entry before a share is tapped.
-                ShareUtils.shareWeb(this, share_url + "", title, core, imgs.get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.WEIXIN);
+                // photo; with no photo loaded, the app icon is shared instead.
+                ShareUtils.shareWeb(this, share_url + "", title, core, imgs == null || imgs.isEmpty() ? "" : imgs.get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.WEIXIN);
                 dismissBottom();
                 break;
             case R.id.qq_fx:
-                ShareUtils.shareWeb(this, share_url + "", title, core, imgs.get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.QQ);
+                ShareUtils.shareWeb(this, share_url + "", title, core, imgs == null || imgs.isEmpty() ? "" : imgs.get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.QQ);
                 dismissBottom();
                 break;
             case R.id.pyq_fx:
-                ShareUtils.shareWeb(this, share_url + "", title, core, imgs.get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.WEIXIN_CIRCLE);
+                ShareUtils.shareWeb(this, share_url + "", title, core, imgs == null || imgs.isEmpty() ? "" : imgs.get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.WEIXIN_CIRCLE);
                 dismissBottom();
                 break;
             case R.id.hh_tv: //点击聊天
