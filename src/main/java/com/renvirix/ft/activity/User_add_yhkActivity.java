@@ -145,8 +145,7 @@ public class User_add_yhkActivity extends Base_newActivity implements HttpCallba
                     }
                     UserModel.UserBandYHK_Apply(mCardId, mPhone, cardID + "", mXykDate, mXykLast, this);
                 }
-                // The loading indicator is closed only in onHttpSuccess. No handling exists in
-                // onHttpError.
+                // The loading indicator is closed in onHttpSuccess and in onHttpError.
                 showLoding("申请绑卡中");
                 break;
             case R.id.xyk_tv:
@@ -211,6 +210,8 @@ public class User_add_yhkActivity extends Base_newActivity implements HttpCallba
 
     @Override
     public void onHttpError(Message msg) {
+        dissLoding();
+        toast("网络异常");
 
     }
 }
