@@ -188,13 +188,13 @@ public class User_fbActivity extends Base_newActivity implements HttpCallback{
 
     @Override
     public void onHttpSuccess(Message msg) {
-        // Both refresh and shelf replies hide the loading dialog only when code is 1. Any other
-        // code, or an onHttpError, leaves the dialog showing and the list is not reloaded.
+        // Both refresh and shelf replies hide the loading dialog and show the server message.
+        // Only code 1 reloads the list.
         if(msg.what == UserModel.refresh){//刷新
             AddCateBean addCateBean = (AddCateBean) msg.obj;
+            dissLoding();
+            toast(addCateBean.getMsg());
             if(addCateBean.getCode()== 1){
-                dissLoding();
-                toast(addCateBean.getMsg());
                 // Reload page 1 of the tab that is current now. That may not be the tab the
                 // refreshed listing came from, if the user switched tabs while the request was
                 // running.
@@ -206,22 +206,22 @@ public class User_fbActivity extends Base_newActivity implements HttpCallback{
         // from the server and is not patched locally.
         if(msg.what == UserModel.shelf){//上下架
             AddCateBean bean = (AddCateBean) msg.obj;
+            dissLoding();
+            toast(bean.getMsg());
             if(bean.getCode()== 1){
-                dissLoding();
-                toast(bean.getMsg());
                 getDate(type,"1");//刷新
             }
         }
 
 
-        // Each MyRelease response is decoded by the current value of type, so a tab switch while
-        // an older request is still in flight can cast the older response to the wrong bean. type
+        // Each MyRelease response is decoded by the current value of type. A response whose bean
+        // does not match it, such as an older reply after a tab switch, is skipped. type
         // and the UserModel request must stay in step.
         if(msg.what == UserModel.MyRelease){//我发布的
             // endsWith is applied to a one-character code, so it works as an equality test. Codes
             // 3 and 4 are swapped against tab order: tab 3 is shops ("4") and tab 4 is offices
             // ("3").
-            if(type.endsWith("1")){//0:全部 1：二手房 2：租房 3 写字楼 4 商铺 5：其他
+            if(type.endsWith("1") && msg.obj instanceof Myfb_twoRoomBean){//0:全部 1：二手房 2：租房 3 写字楼 4 商铺 5：其他
                 Myfb_twoRoomBean bean = (Myfb_twoRoomBean) msg.obj;
                 if(bean.getCode() == 1){
                         // esf_date is replaced on every load. The second-hand adapter was built in
@@ -288,7 +288,7 @@ public class User_fbActivity extends Base_newActivity implements HttpCallback{
                         }
 
                 }
-            }else if(type.endsWith("2")){//租房
+            }else if(type.endsWith("2") && msg.obj instanceof Myfb_zuRoomBean){//租房
 
 
                 Myfb_zuRoomBean zuRoomBean = (Myfb_zuRoomBean) msg.obj;
@@ -345,7 +345,7 @@ public class User_fbActivity extends Base_newActivity implements HttpCallback{
                         });
                     }
                 }
-            }else if(type.endsWith("3")){//写字楼
+            }else if(type.endsWith("3") && msg.obj instanceof Myfb_officeBean){//写字楼
 
 
                 Myfb_officeBean officeBean = (Myfb_officeBean) msg.obj;
@@ -400,7 +400,7 @@ public class User_fbActivity extends Base_newActivity implements HttpCallback{
                         });
                     }
                 }
-            }else if(type.endsWith("4")){//商铺
+            }else if(type.endsWith("4") && msg.obj instanceof Myfb_spRoomBean){//商铺
 
                 Myfb_spRoomBean myfb_spRoomBean = (Myfb_spRoomBean) msg.obj;
                 if(myfb_spRoomBean.getCode() == 1){
@@ -461,7 +461,7 @@ public class User_fbActivity extends Base_newActivity implements HttpCallback{
                     }
                 }
 
-            }else if(type.endsWith("5")){//其他
+            }else if(type.endsWith("5") && msg.obj instanceof Myfb_QtBean){//其他
 
                 Myfb_QtBean myfb_qtBean = (Myfb_QtBean) msg.obj;
                 if(myfb_qtBean.getCode() == 1){
@@ -534,11 +534,13 @@ public class User_fbActivity extends Base_newActivity implements HttpCallback{
     }
 
     /**
-     * Errors are ignored, so a loading dialog opened before refresh or shelf is not dismissed on
-     * failure.
+     * Errors dismiss the loading dialog opened before refresh or shelf and show a message; the
+     * list is left as it was.
      */
     @Override
     public void onHttpError(Message msg) {
+        dissLoding();
+        toast("网络异常");
 
     }
 
