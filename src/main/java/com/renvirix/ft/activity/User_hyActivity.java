@@ -161,7 +161,7 @@ public class User_hyActivity extends Base_newActivity implements HttpCallback {
                 break;
             case R.id.rlGoldMember:  // 黄金会员
                 // These clicks call setData, which reads memberBean; tapping a card before the
-                // grade list has loaded fails on a null memberBean.
+                // grade list has loaded does nothing.
                 setData(0, gradename);
 
                 break;
@@ -216,6 +216,9 @@ public class User_hyActivity extends Base_newActivity implements HttpCallback {
      * when no upgrade is possible.
      */
     private void setData(int i, String gradename) {
+        if (memberBean == null || memberBean.getCode() != 1) {
+            return;
+        }
 
         aloneid = memberBean.getData().get(i).getAloneid();
         // The user's grade_id is compared with the shown grade's aloneid: if it is equal or higher
