@@ -36,6 +36,7 @@ public class User_not_hyActivity extends Base_newActivity {
     @Override
     public void initListener() {
         go_buy.setOnClickListener(this);
+        back_layout.setOnClickListener(this);
     }
 
     @Override
