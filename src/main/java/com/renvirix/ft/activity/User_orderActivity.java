@@ -464,7 +464,15 @@ public class User_orderActivity extends Base_newActivity implements HttpCallback
 
     @Override
     public void onHttpError(Message msg) {
-
+        if (msg.what == UserModel.mUser_OrderList) {
+            if (page == 1) {
+                order_ryv.refreshComplete();
+            } else {
+                page--;
+                order_ryv.loadMoreComplete();
+            }
+        }
+        toast("网络异常");
     }
 
     @Override
