@@ -139,9 +139,9 @@ public class User_qbActivity extends Base_newActivity implements HttpCallback {
                 break;
             case R.id.see:
                 // isSee is true while the balance is masked; tapping toggles between "*****" and
-                // the amount. Before the first successful response xqBean is null, so unmasking
-                // then would throw.
-                if (isSee) {
+                // the amount. Before the first successful response there is no amount, so the
+                // balance then stays masked.
+                if (isSee && xqBean != null && xqBean.getData() != null) {
                     qb_ye.setText("¥ " + xqBean.getData().getMoney());
                     see_bg.setBackgroundResource(R.mipmap.qb_yan);
                     isSee = false;
@@ -203,8 +203,7 @@ public class User_qbActivity extends Base_newActivity implements HttpCallback {
                 break;
             case R.id.sx_img:
                 UserModel.UserQB(this);
-                // The loading dialog is dismissed only on a response with code 1; other codes and
-                // network errors leave it open.
+                // The loading dialog is dismissed when the response or a network error arrives.
                 showLoding("刷新中...");
                 sx_time.setText(getThisTime());
                 break;
@@ -241,6 +240,7 @@ public class User_qbActivity extends Base_newActivity implements HttpCallback {
 
                 money=xqBean.getData().getMoney();
             } else {
+                dissLoding();
                 // Code 555 sends the user to login, clears the session and closes this screen; the
                 // server message is toasted for every non-1 code.
                 if (xqBean.getCode() == 555) {
@@ -256,6 +256,6 @@ public class User_qbActivity extends Base_newActivity implements HttpCallback {
 
     @Override
     public void onHttpError(Message msg) {
-
+        dissLoding();
     }
 }
