@@ -119,6 +119,8 @@ public class User_room_dlActivity extends Base_newActivity implements HttpCallba
                 holder.setText(R.id.tvRoom, "建筑面积：" + agentBean.getMianji());
                 holder.setText(R.id.tvPrice, agentBean.getPrice() + "万");
                 TextView apply = (TextView) holder.getView(R.id.tvApply);
+                apply.setOnClickListener(null);
+                apply.setClickable(false);
                 // is_agent 0 shows "申请中" and 1 shows "已代理"; any other value shows "申请代理" with a
                 // click opening the application screen for a result.
                 if (agentBean.getIs_agent() == 0) {
@@ -127,8 +129,8 @@ public class User_room_dlActivity extends Base_newActivity implements HttpCallba
                     apply.setText("已代理");
                 } else {
                     apply.setText("申请代理");
-                    // Views are recycled, and the listener is only set in this branch, so a row
-                    // reused for state 0 or 1 keeps the earlier listener.
+                    // Views are recycled, so the listener is cleared above and only set in this
+                    // branch; a row reused for state 0 or 1 has no listener.
                     apply.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -276,13 +278,19 @@ public class User_room_dlActivity extends Base_newActivity implements HttpCallba
                     yy_ryv.loadMoreComplete();
             } else {
                 toast(bean.getMsg());
+                onHttpError(msg);
             }
         }
     }
 
     @Override
     public void onHttpError(Message msg) {
-
+        if (page == 1) {
+            yy_ryv.refreshComplete();
+        } else {
+            page--;
+            yy_ryv.loadMoreComplete();
+        }
     }
 
     @Override
