@@ -236,6 +236,10 @@ public class User_rz_frActivity extends Base_newActivity implements HttpCallback
         // Request code 1 is the first image picker (gzp_img); any other code is treated as the
         // store image (md_img). Both upload under the same object prefix, named by the file name
         // taken from the local path.
+        if (data != null && ossService1 == null) {
+            toast("上传失败");
+            return;
+        }
         if (requestCode == 1) {
             //获取图片的路径：
             if (data != null) {
@@ -246,7 +250,7 @@ public class User_rz_frActivity extends Base_newActivity implements HttpCallback
                 String[] split = realPathFromUri.split("/");
                 Log.e("*", "onActivityResult: " + split[split.length - 1]);
                 // ossService1 is only assigned after the credential response arrives in
-                // onHttpSuccess. If that has not happened yet, this call fails.
+                // onHttpSuccess. Until then, the check above ends this method early.
                 ossService1.beginupload(getApplicationContext(), "Android/Id_card/" + split[split.length - 1], realPathFromUri);
                 getUploadStatus(1, data.getData());
             }
@@ -471,6 +475,9 @@ public class User_rz_frActivity extends Base_newActivity implements HttpCallback
 
     @Override
     public void onHttpError(Message msg) {
-
+        if (msg.what == UserModel.submitAgent) {
+            dissLoding();
+        }
+        toast("网络异常");
     }
 }
