@@ -275,6 +275,10 @@ public class User_rz_sfzActivity extends Base_newActivity implements HttpCallbac
                                     // 压缩成功后调用，返回压缩后的图片文件
                                     String pic_path = file.getAbsolutePath();
                                     String[] split = pic_path.split("/");
+                                    if (ossService1 == null) {
+                                        toast("上传失败");
+                                        return;
+                                    }
                                     ossService1.beginupload(getApplicationContext(), "Android/Id_card/" + split[split.length - 1], file.getAbsolutePath());
                                     getUploadStatus(1);
                                 }
@@ -309,6 +313,10 @@ public class User_rz_sfzActivity extends Base_newActivity implements HttpCallbac
                                     // 压缩成功后调用，返回压缩后的图片文件
                                     String pic_path = file.getAbsolutePath();
                                     String[] split = pic_path.split("/");
+                                    if (ossService1 == null) {
+                                        toast("上传失败");
+                                        return;
+                                    }
                                     ossService1.beginupload(getApplicationContext(), "Android/Id_card/" + split[split.length - 1], file.getAbsolutePath());
                                     getUploadStatus(2);
                                 }
