@@ -189,13 +189,13 @@ public class User_scActivity extends Base_newActivity implements HttpCallback {
                 toast(sc.getMsg());
             }
         }
-        // The reply is cast according to sc_type at the moment it arrives, not when the request
-        // was sent. sc_type is a single character, so endsWith here acts as an equality test.
+        // The reply is handled only when its bean type matches the category selected at the moment
+        // it arrives. sc_type is a single character, so endsWith here acts as an equality test.
         if (m.what == UserModel.CollectionGetDataList) {
 
             // For code "2" only an empty result changes the view; no adapter is set for this
             // category.
-            if (sc_type.endsWith("2")) {//新房
+            if (sc_type.endsWith("2") && m.obj instanceof Sc_newroomBean) {//新房
                 Sc_newroomBean sc_newroomBean = (Sc_newroomBean) m.obj;
 
                 if (sc_newroomBean.getCode() == 1) {
@@ -206,7 +206,7 @@ public class User_scActivity extends Base_newActivity implements HttpCallback {
 
                 }
 
-            } else if (sc_type.endsWith("3")) {//二手房
+            } else if (sc_type.endsWith("3") && m.obj instanceof Sc_twoRoomBean) {//二手房
                 Sc_twoRoomBean sc_twoRoomBean = (Sc_twoRoomBean) m.obj;
 
                 if (sc_twoRoomBean.getCode() == 1) {
@@ -251,7 +251,7 @@ public class User_scActivity extends Base_newActivity implements HttpCallback {
                 }
 
 
-            } else if (sc_type.endsWith("4")) {//出租
+            } else if (sc_type.endsWith("4") && m.obj instanceof Sc_ZuRoomBean) {//出租
                 Sc_ZuRoomBean sc_zuRoomBean = (Sc_ZuRoomBean) m.obj;
                 if (sc_zuRoomBean.getCode() == 1) {
                     zudataData = sc_zuRoomBean.getData().getData();
@@ -285,7 +285,7 @@ public class User_scActivity extends Base_newActivity implements HttpCallback {
                 }
 
 
-            } else if (sc_type.endsWith("5")) {//商铺
+            } else if (sc_type.endsWith("5") && m.obj instanceof Sc_spBean) {//商铺
                 Sc_spBean sc_spBean = (Sc_spBean) m.obj;
                 if (sc_spBean.getCode() == 1) {
                     dataData = sc_spBean.getData().getData();
@@ -316,7 +316,7 @@ public class User_scActivity extends Base_newActivity implements HttpCallback {
                         });
                     }
                 }
-            } else if (sc_type.endsWith("6")) {//写字楼
+            } else if (sc_type.endsWith("6") && m.obj instanceof Sc_officeBean) {//写字楼
                 Sc_officeBean sc_officeBean = (Sc_officeBean) m.obj;
                 if (sc_officeBean.getCode() == 1) {
                     offdate = sc_officeBean.getData().getData();
@@ -348,7 +348,7 @@ public class User_scActivity extends Base_newActivity implements HttpCallback {
                     }
                 }
 
-            } else if (sc_type.endsWith("1")) {//积分商品
+            } else if (sc_type.endsWith("1") && m.obj instanceof Sc_spinBean) {//积分商品
                 Sc_spinBean sc_spinBeans = (Sc_spinBean) m.obj;
                 if (sc_spinBeans.getCode() == 1) {
                     // Points-goods rows are identified by collid rather than id, both for opening
