@@ -93,7 +93,7 @@ public class User_wdyyActivity extends Base_newActivity implements HttpCallback 
 
             @Override
             public void onLoadMore() {
-                // page is increased before the request is made and is not rolled back if the
+                // page is increased before the request is made and is rolled back if the
                 // request fails.
                 page++;
                 RoomModel.myAppointment(type, page, User_wdyyActivity.this);
@@ -260,12 +260,22 @@ public class User_wdyyActivity extends Base_newActivity implements HttpCallback 
                 }
             } else {
                 toast(myAppointmentBean.getMsg());
+                if (page == 1) {
+                    yy_ryv.refreshComplete();
+                } else {
+                    yy_ryv.loadMoreComplete();
+                }
             }
         }
     }
 
     @Override
     public void onHttpError(Message msg) {
-
+        if (page == 1) {
+            yy_ryv.refreshComplete();
+        } else {
+            page--;
+            yy_ryv.loadMoreComplete();
+        }
     }
 }
