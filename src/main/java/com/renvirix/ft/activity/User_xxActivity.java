@@ -185,6 +185,10 @@ public class User_xxActivity extends Base_newActivity implements HttpCallback {
             // "/sdcard/DCIM/a.jpg" becomes "Android/BusImg/a.jpg".
             String[] split1 = realPathFromUri.split("/");
             Log.e("*", "onActivityResult: " + split1[split1.length - 1]);
+            if (ossService1 == null) {
+                toast("上传失败");
+                return;
+            }
             // The upload begins before the callbacks are attached by getUploadStatus, so they must
             // be in place before the service reports anything.
             ossService1.beginupload(getApplicationContext(), "Android/BusImg/" + split1[split1.length - 1], realPathFromUri);
