@@ -81,6 +81,7 @@ public class User_yhk_passwordActivity extends Base_newActivity implements HttpC
                 AtoB(MainActivity.class);
                 finish();
             }else{
+                dissLoding();
                 toast(addCateBean.getMsg());
             }
         }
