@@ -219,13 +219,20 @@ private  TextView  tvTitle;
                 }
                 adapter.notifyDataSetChanged();
                 // Ends whichever XRecyclerView indicator matches the request: the refresh one for
-                // page 1, the load-more one otherwise. Neither is ended when the code is not 1.
+                // page 1, the load-more one otherwise. When the code is not 1 the indicator is
+                // ended too and an advanced page is stepped back.
                 if (page == 1) {
                     yy_ryv.refreshComplete();
                 } else {
                     yy_ryv.loadMoreComplete();
                 }
             } else {
+                if (page == 1) {
+                    yy_ryv.refreshComplete();
+                } else {
+                    page--;
+                    yy_ryv.loadMoreComplete();
+                }
                 toast(bean.getMsg());
             }
         }
@@ -233,6 +240,12 @@ private  TextView  tvTitle;
 
     @Override
     public void onHttpError(Message msg) {
-
+        if (page == 1) {
+            yy_ryv.refreshComplete();
+        } else {
+            page--;
+            yy_ryv.loadMoreComplete();
+        }
+        toast("网络异常");
     }
 }
