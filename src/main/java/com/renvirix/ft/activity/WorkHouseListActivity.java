@@ -672,10 +672,11 @@ public class WorkHouseListActivity extends Base_newActivity implements View.OnCl
                     if (list.size() > 1) {
                         query_area.setText("区域（" + list.size() + ")");
                     } else {
-                        // This line is reached only when businessChoose is non-empty, which
-                        // implies at least one checked business. If the business list was refilled
-                        // after a confirm, list can be empty and get(0) throws.
-                        query_area.setText(list.get(0));
+                        // businessChoose is non-empty here, but if the business list was refilled
+                        // after a confirm no row may be checked, and the label is then left as is.
+                        if (!list.isEmpty()) {
+                            query_area.setText(list.get(0));
+                        }
                     }
                 }
                 if (!TextUtils.isEmpty(price)) {
