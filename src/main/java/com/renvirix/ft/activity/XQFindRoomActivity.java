@@ -294,9 +294,9 @@ public class XQFindRoomActivity extends Base_newActivity implements HttpCallback
         refreshView.setOnFooterRefreshListener(new OnFooterRefreshListener() {
             @Override
             public void onFooterRefresh(UltimateRefreshView view) {
-                // Loading stops when the next page would equal last_page. With current_page 3 and
+                // Loading stops once current_page reaches last_page. With current_page 4 and
                 // last_page 4, the toast shows and no request is sent.
-                if (current_page + 1 == last_page) {
+                if (current_page >= last_page) {
                     toast("暂无更多数据了");
                     return;
                 }
@@ -327,6 +327,9 @@ public class XQFindRoomActivity extends Base_newActivity implements HttpCallback
     }
 
     private void getDate(String area, String join, String price1, String housertype, String houseYeartv, String scor, int page) {
+        if (page == 1) {
+            this.page = 2;
+        }
         // Each filter is turned into a string, and the city comes from the static
         // HouseFragment.cityCode at the time of the call.
         RoomModel.estateList(HouseFragment.cityCode + "", area + "", join + "", price1 + "", housertype + "", houseYeartv + "", scor, page + "", this);
@@ -399,6 +402,7 @@ public class XQFindRoomActivity extends Base_newActivity implements HttpCallback
                 getDate(area, join, price1, housertype, houseYeartv, scor, 1);
                 break;
             case R.id.mr_tv:
+                scor = "0";
                 getDate(area, join, price1, housertype, houseYeartv, scor, 1);
                 popupWindow.dismiss();
                 break;
@@ -476,12 +480,12 @@ public class XQFindRoomActivity extends Base_newActivity implements HttpCallback
 
             }
         }
-        // Every estate-list response, success or not, empties the selected business list and
+        // Every estate-list response, success or not, drops the selected business list and
         // clears the price, area, house type and house age filters, so the next request carries
         // only join and scor until the user picks the others again.
         if (msg.what == RoomModel.estateList) {
             if (business != null) {
-                business.clear();
+                business = null;
             }
             price1 = "";
             area = "";
@@ -497,25 +501,31 @@ public class XQFindRoomActivity extends Base_newActivity implements HttpCallback
                 current_page = data1.getCurrent_page();
                 last_page = data1.getLast_page();
 
-                // An empty result shows null_layout and hides the list, and the adapter keeps the
+                // An empty first page shows null_layout and hides the list, and the adapter keeps the
                 // rows it showed before.
                 if (data.size() > 0) {
                     baseNullFootAdapter.setTv("上拉加载");
                     twoRoomAdapter.setNewData(data);
                     null_layout.setVisibility(View.GONE);
                     xq_ryv.setVisibility(View.VISIBLE);
-                    // The footer and header refresh end only when rows arrive, as in this branch.
+                    // The footer and header refresh end here and in the other branches as well.
                     refreshView.onFooterRefreshComplete();
                     refreshView.onHeaderRefreshComplete();
                 } else {
-                    null_layout.setVisibility(View.VISIBLE);
-                    xq_ryv.setVisibility(View.GONE);
+                    if (current_page <= 1) {
+                        null_layout.setVisibility(View.VISIBLE);
+                        xq_ryv.setVisibility(View.GONE);
+                    }
                     baseNullFootAdapter.setTv("...");
+                    refreshView.onFooterRefreshComplete();
+                    refreshView.onHeaderRefreshComplete();
                 }
 
 
             } else {
                 toast(estateListBean.getMsg());
+                refreshView.onFooterRefreshComplete();
+                refreshView.onHeaderRefreshComplete();
 
 
             }
