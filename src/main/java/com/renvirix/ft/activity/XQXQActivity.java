@@ -243,6 +243,9 @@ public class XQXQActivity extends Base_newActivity implements MyScrollView.onScr
                 xq_xq_ryv.setAdapter(xqxq_zuAdapter);
                 break;
             case R.id.btn1://小区图片
+                if (data == null) {
+                    break;
+                }
                 banner.setImageLoader(new GlideImageLoader());
                 // Shows the estate images from the most recent detail response. Auto-play is off
                 // and banner style 2 is applied before start.
