@@ -185,7 +185,9 @@ public class Zhongjie_shopActivity extends Base_newActivity implements HttpCallb
                 // Resetting selects index 0, the "不限" entry inserted when the city response
                 // arrives. It also blanks area and businessChoose, so the next confirm or dismiss
                 // shows the unfiltered state.
-                cityBeanData.get(0).isCheck=true;
+                if (cityBeanData.size()>0) {
+                    cityBeanData.get(0).isCheck=true;
+                }
                 sxbusinessAdapter.notifyDataSetChanged();
                 regionAdapter.notifyDataSetChanged();
                 area="";
@@ -375,9 +377,9 @@ public class Zhongjie_shopActivity extends Base_newActivity implements HttpCallb
                     jjr_ryv.loadMoreComplete();
                 }
             }else {
-                // A non-1 code only shows the server message. Neither refreshComplete nor
-                // loadMoreComplete runs on this path.
+                // A non-1 code shows the server message and ends the pending refresh or load-more.
                 toast(agentListBean.getMsg());
+                endFailedLoad();
             }
         }
         if (msg.what==RoomModel.getCity){
@@ -418,7 +420,19 @@ public class Zhongjie_shopActivity extends Base_newActivity implements HttpCallb
 
     @Override
     public void onHttpError(Message msg) {
+        if (msg.what==RoomModel.agentListNew){
+            endFailedLoad();
+        }
+    }
 
+    private void endFailedLoad() {
+        if (page==1){
+            jjr_ryv.refreshComplete();
+        }
+        else {
+            page--;
+            jjr_ryv.loadMoreComplete();
+        }
     }
 
     public void showDownPop(View showView, View popView) {
@@ -462,7 +476,7 @@ public class Zhongjie_shopActivity extends Base_newActivity implements HttpCallb
                             data.add(business.get(i).getName());
                         }
                     }
-                    query_area.setText(data.size()>1?"区域（"+data.size()+")":data.get(0));
+                    query_area.setText(data.size()>1?"区域（"+data.size()+")":data.isEmpty()?"区域":data.get(0));
 
                 }
                 // An empty sort means the default order, so the sort tab is unchecked and shows
