@@ -112,11 +112,11 @@ public class ZuRoom_ejActivity extends Base_newActivity implements HttpCallback{
     private List<ZuSXBean.DataBean.RoomBean> roomBeanList;
     private Hx_zf_ssAdapter hx_zf_ssAdapter;
     //其他筛选
-    private List<ZuSXBean.DataBean.MianjiBean> mianjiBeans;//面积
-    private List<ZuSXBean.DataBean.RentTypeBean> rentTypeBeanList;//类型
-    private List<ZuSXBean.DataBean.TeseBean> teseBeanList;//特色
-    private List<ZuSXBean.DataBean.DirectionBean> directionBeanList;//朝向
-    private List<ZuSXBean.DataBean.ZhuangxiuBean> zhuangxiuBeanList;//装修
+    private List<ZuSXBean.DataBean.MianjiBean> mianjiBeans = new ArrayList<>();//面积
+    private List<ZuSXBean.DataBean.RentTypeBean> rentTypeBeanList = new ArrayList<>();//类型
+    private List<ZuSXBean.DataBean.TeseBean> teseBeanList = new ArrayList<>();//特色
+    private List<ZuSXBean.DataBean.DirectionBean> directionBeanList = new ArrayList<>();//朝向
+    private List<ZuSXBean.DataBean.ZhuangxiuBean> zhuangxiuBeanList = new ArrayList<>();//装修
     /*-------------*/
     private String area = "";//区域
     private String join = "";//商圈
@@ -154,9 +154,8 @@ public class ZuRoom_ejActivity extends Base_newActivity implements HttpCallback{
                         return false;
                     }
                     page = 1;
-                    // A keyword search asks for page 1 with only rental_type and the keyword, so
-                    // the other stored filters are not part of this request.
-                    RoomModel.rentalHouseList(""+HouseFragment.cityCode,"","1","","", rental_type,"", "","", "","","","",search_name,ZuRoom_ejActivity.this);
+                    // A keyword search asks for page 1 with the keyword and all stored filters.
+                    addMore(rental_type, 1, area, join, pricetv, roomType, mianji, test, "", cx, zx, sort);
                     return true;
                 }
                 return false;
@@ -248,7 +247,7 @@ public class ZuRoom_ejActivity extends Base_newActivity implements HttpCallback{
     }
 
     private void getDate() {
-        RoomModel.rentalHouseList("" + HouseFragment.cityCode, "", "1", "", "", rental_type, "", "", "", "", "", "","",search_name, this);
+        addMore(rental_type, 1, area, join, pricetv, roomType, mianji, test, "", cx, zx, sort);
     }
 
     @Override
@@ -347,9 +346,7 @@ public class ZuRoom_ejActivity extends Base_newActivity implements HttpCallback{
         refreshView.setOnHeaderRefreshListener(new OnHeaderRefreshListener() {
             @Override
             public void onHeaderRefresh(UltimateRefreshView view) {
-                // getDate sends only the city, page 1, rental_type and the keyword. Area, price,
-                // room type, the other filters and the sort stay stored in their fields but are
-                // not part of this request.
+                // getDate asks for page 1 with the keyword and all stored filters and the sort.
                 getDate();
                 refreshView.onHeaderRefreshComplete();
             }
@@ -358,9 +355,8 @@ public class ZuRoom_ejActivity extends Base_newActivity implements HttpCallback{
         refreshView.setOnFooterRefreshListener(new OnFooterRefreshListener() {
             @Override
             public void onFooterRefresh(UltimateRefreshView view) {
-                // page holds the last page asked for, so ++page asks for the next one. The keyword
-                // search sets page back to 1, but the filter and sort requests ask for page 1
-                // without touching this counter.
+                // page holds the last page asked for, so ++page asks for the next one. Every
+                // request through addMore stores its page, so filter and sort requests reset it.
                 addMore(rental_type, ++page, area, join, pricetv, roomType, mianji, test,"", cx, zx, sort);
                 refreshView.onFooterRefreshComplete();
             }
@@ -370,10 +366,12 @@ public class ZuRoom_ejActivity extends Base_newActivity implements HttpCallback{
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 ZuSXBean.DataBean.PriceBean item = (ZuSXBean.DataBean.PriceBean) baseQuickAdapter.getItem(i);
-                // Index 0 is the "不限" placeholder, which has no id. Choosing it only moves the
-                // highlight and leaves pricetv at its previous value.
+                // Index 0 is the "不限" placeholder, which has no id. Choosing it moves the
+                // highlight and clears pricetv.
                 if (i > 0) {
                     pricetv = "" + item.getId();
+                } else {
+                    pricetv = "";
                 }
                 price_zf_sxAdapter.setmPossion(i);
                 price_zf_sxAdapter.notifyDataSetChanged();
@@ -384,7 +382,9 @@ public class ZuRoom_ejActivity extends Base_newActivity implements HttpCallback{
             @Override
             public void onClick(View v) {
                 // "全城" moves the area highlight to the placeholder at 0 and hides the business
-                // column. The area and join fields keep their earlier values.
+                // column. The area and business selection are cleared.
+                area = "";
+                business = null;
                 regionAdapter.setmPossion(0);
                 regionAdapter.notifyDataSetChanged();
                 region_xq_rvy.setVisibility(View.GONE);
@@ -452,6 +452,7 @@ public class ZuRoom_ejActivity extends Base_newActivity implements HttpCallback{
     }
     ////加载更多
     private void addMore(String rental_type,int i, String area, String join, String pricetv, String roomType, String mianji, String test, String house_type,String cx, String zx, String sort) {
+        page = i;
         RoomModel.rentalHouseList(""+HouseFragment.cityCode, join, i + "", area, pricetv, rental_type, roomType, mianji, test, house_type, cx, zx, sort,search_name, this);
     }
 
@@ -533,9 +534,9 @@ public class ZuRoom_ejActivity extends Base_newActivity implements HttpCallback{
                 // Selected business-area ids are joined with commas, for example ids 12 and 15
                 // give "12,15". With nothing selected the result is "".
                 join = TextUtils.join(",", arealist);
-                // This request sends only area and business area. The price, room, other-filter
-                // and sort values stay in their fields but are left out of this call.
-                addMore(rental_type, 1, area, join, "", "", "", "","", "", "", "");
+                // This request sends area and business area together with the stored price,
+                // room, other-filter and sort values.
+                addMore(rental_type, 1, area, join, pricetv, roomType, mianji, test, "", cx, zx, sort);
                 break;
             case R.id.price_sure://价格确定
                 popupWindow.dismiss();
@@ -550,7 +551,7 @@ public class ZuRoom_ejActivity extends Base_newActivity implements HttpCallback{
                 // Room-type ids selected in hx_zf_ssAdapter are joined the same way, for example
                 // "2,3", and stored for later requests.
                 roomType = TextUtils.join(",", rommlist);
-                addMore(rental_type, 1, area, join, pricetv, roomType, "", "","", "", "","");
+                addMore(rental_type, 1, area, join, pricetv, roomType, mianji, test, "", cx, zx, sort);
                 break;
             case R.id.sx_qk:
                 // Clearing resets every flag in the five condition lists. These lists are only
@@ -615,9 +616,8 @@ public class ZuRoom_ejActivity extends Base_newActivity implements HttpCallback{
                     }
                 }
                 zx = TextUtils.join(",", listzx);
-                // The other-filter request sends an empty sort, so an earlier sort choice is not
-                // applied to this result, although the sort field keeps its value.
-                addMore(rental_type, 1, area, join, pricetv, roomType, mianji, test,  "", cx, zx, "");
+                // The other-filter request sends the stored sort as well.
+                addMore(rental_type, 1, area, join, pricetv, roomType, mianji, test,  "", cx, zx, sort);
                 break;
             case R.id.mr_tv://默认排序
                 popupWindow.dismiss();
@@ -673,9 +673,9 @@ public class ZuRoom_ejActivity extends Base_newActivity implements HttpCallback{
                 // append or replace follows whatever page the server says it returned.
                 current_page =  zFSXBean.getData().getCurrent_page();
                 data = zFSXBean.getData().getData();
-                // An empty page shows the empty layout and ends both refresh animations. For a
-                // later page this leaves the items already shown hidden behind the empty view.
-                if (data.size() < 1){
+                // An empty first page shows the empty layout and ends both refresh animations. An
+                // empty later page keeps the items already shown.
+                if (data.size() < 1 && current_page <= 1){
                     null_layout.setVisibility(View.VISIBLE);
                     xq_ryv.setVisibility(View.GONE);
                     refreshView.onFooterRefreshComplete();
