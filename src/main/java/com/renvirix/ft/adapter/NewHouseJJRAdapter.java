@@ -18,8 +18,8 @@ public class NewHouseJJRAdapter extends BaseQuickAdapter<NewHouseJJRBean, BaseVi
 
     public NewHouseJJRAdapter(int layoutResId, @Nullable List<NewHouseJJRBean> data) {
         super(layoutResId, data);
-        // The size is fixed at construction, and a null data list throws here.
-        size = data.size();
+        // The size recorded at construction; a null data list counts as empty.
+        size = data == null ? 0 : data.size();
     }
 
     @Override
@@ -31,7 +31,7 @@ public class NewHouseJJRAdapter extends BaseQuickAdapter<NewHouseJJRBean, BaseVi
         TextView fg_tv=helper.getView(R.id.fg);
         // Hides the divider on the final row. It is never reset to visible, so recycled rows can
         // lose their divider.
-        if (helper.getLayoutPosition()==size-1){
+        if (helper.getLayoutPosition()==getData().size()-1){
             fg_tv.setVisibility(View.GONE);
         }
 
