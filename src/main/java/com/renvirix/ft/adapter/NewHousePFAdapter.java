@@ -19,7 +19,7 @@ public class NewHousePFAdapter extends BaseQuickAdapter<NewHousePLBean, BaseView
     public NewHousePFAdapter(int layoutResId, @Nullable List<NewHousePLBean> data) {
         super(layoutResId, data);
 
-        size = data.size();
+        size = data == null ? 0 : data.size();
     }
 
     @Override
