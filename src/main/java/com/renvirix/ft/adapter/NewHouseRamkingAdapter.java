@@ -22,8 +22,8 @@ public class NewHouseRamkingAdapter extends BaseQuickAdapter<NewHouseRamkingBean
 
         fresco_view.setImageURI(item.getUrl());
 
-        // Positions 0, 1 and 2 get the rank badges ph_1, ph_2 and ph_3. Later rows never set a
-        // background, so a recycled view can keep an old badge.
+        // Positions 0, 1 and 2 get the rank badges ph_1, ph_2 and ph_3. Later rows clear the
+        // background, so a recycled view does not keep an old badge.
         if ( helper.getLayoutPosition()==0 )
         {
             helper.setBackgroundRes( R.id.ph_bg,R.mipmap.ph_1 );
@@ -35,6 +35,10 @@ public class NewHouseRamkingAdapter extends BaseQuickAdapter<NewHouseRamkingBean
         }else if ( helper.getLayoutPosition()==2 ){
 
             helper.setBackgroundRes( R.id.ph_bg,R.mipmap.ph_3 );
+
+        }else {
+
+            helper.setBackgroundRes( R.id.ph_bg,0 );
 
         }
 
