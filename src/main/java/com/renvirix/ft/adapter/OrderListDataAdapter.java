@@ -47,7 +47,7 @@ public class OrderListDataAdapter  extends BaseQuickAdapter<OrderList.DataBeanX.
         if(state==1){
             return "等待买家付款";
         }else if(state==2){
-            return "您已确认收货";
+            return "买家已付款";
         }else if(state==3){
             return "您的商品已发货";
         }else if(state==4){
