@@ -36,10 +36,12 @@ public class RegionxqAdapter extends BaseQuickAdapter<RegionXQBean, BaseViewHold
             helper.setBackgroundRes(R.id.region_bg, R.mipmap.region_no);
             helper.setTextColor(R.id.region_name, Color.parseColor("#191919"));
         }
-        // Row 0 never shows the selection background. The view is not restored on rebind, so a
-        // holder reused at another position may keep it hidden.
+        // Row 0 never shows the selection background. The view is restored on rebind, so a
+        // holder reused at another position shows it again.
         if (helper.getLayoutPosition() == 0) {
             helper.setGone(R.id.region_bg, false);
+        } else {
+            helper.setGone(R.id.region_bg, true);
         }
         helper.addOnClickListener(R.id.xq_main);
     }
