@@ -46,7 +46,7 @@ public class Room_esf_myfbAdapter extends BaseQuickAdapter<Myfb_twoRoomBean.Data
                         item.getChaoxiang() + " | " + item.getFloor() + "/" + item.getTotal_floor() + "层 | " + item.getMianji() + "m²")
                 .setTextColor(R.id.mj_wz, Color.parseColor("#FF191919"))
                 .setText(R.id.price, item.getTotal_price() + "")
-                .setGone(R.id.pj_tv, false)
+                .setGone(R.id.pj_tv, true)
                 .setText(R.id.pj_tv, item.getAvg_price() + "元/m²");
         RecyclerView ld_list = helper.getView(R.id.liangdian_ryv);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
