@@ -35,7 +35,7 @@ public class ShopCateSuerListAdapter extends BaseQuickAdapter<ShoppingCateSureOr
                 .setText(R.id.shopping_num,item.getNum()+"")
                 .setText(R.id.xj_num, "共" + item.getNum() + "件 小记：")
                 .setText(R.id.count_price, item.getTotalprice() + "")
-                .setText(R.id.youfei, item.getExpress().endsWith("0.00") ? "邮费 免费" : "邮费 " + item.getExpress());
+                .setText(R.id.youfei, item.getExpress().matches("\\D*0\\.00") ? "邮费 免费" : "邮费 " + item.getExpress());
 
     }
 }
