@@ -64,12 +64,13 @@ public class ShopCateXQAdapter extends BaseQuickAdapter<ShoppingCateBean.DataBea
 
 
     /**
-     * Marks every product as checked but leaves the position map untouched, so isAll keeps its old
-     * count.
+     * Marks every product as checked and records each position in the position map, so isAll
+     * counts every item.
      */
     public void setAllTrue() {
         for (int i = 0; i < mdata.size(); i++) {
             mdata.get(i).setIs_ok(true);
+            integerBooleanHashMap.put(i, true);
         }
         notifyDataSetChanged();
     }
