@@ -46,6 +46,7 @@ public class ShopalldpAdapter extends BaseQuickAdapter<ShopDataListBean.DataBean
         // unbound in that case.
         if (item.getProduct().size() < 1) {
             null_layout.setVisibility(View.VISIBLE);
+            sp_ryv.setAdapter(null);
         } else {
             null_layout.setVisibility(View.GONE);
 
