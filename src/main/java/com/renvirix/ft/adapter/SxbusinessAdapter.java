@@ -51,9 +51,11 @@ public class SxbusinessAdapter extends BaseQuickAdapter<GetCityBean.DataBean.Bus
             helper.setBackgroundRes(R.id.region_bg, R.mipmap.region_no);
             helper.setTextColor(R.id.region_name, Color.parseColor("#191919"));
         }
-        // The background is hidden on row 0 only; recycled rows are never set visible again here.
+        // The background is hidden on row 0 only; every other row shows it again when recycled.
         if (helper.getLayoutPosition() == 0) {
             helper.setGone(R.id.region_bg, false);
+        } else {
+            helper.setGone(R.id.region_bg, true);
         }
         helper.addOnClickListener(R.id.xq_main);
 
