@@ -20,8 +20,7 @@ import java.util.List;
 public class TrendsAdapter extends BaseQuickAdapter<TrendsBean, BaseViewHolder> {
 
     /**
-     * Shared by every row, so expanding one post changes the state the next toggle on another row
-     * sees.
+     * Initial toggle state; each row's listener keeps its own copy of it.
      */
     private boolean flag = true;
 
@@ -55,6 +54,8 @@ public class TrendsAdapter extends BaseQuickAdapter<TrendsBean, BaseViewHolder> 
             }
         });
         is_all.setOnClickListener(new View.OnClickListener() {
+            private boolean flag = TrendsAdapter.this.flag;
+
             @Override
             public void onClick(View v) {
                 if (flag) {
