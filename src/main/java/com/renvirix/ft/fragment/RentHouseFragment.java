@@ -14,6 +14,7 @@ import com.renvirix.ft.base.HttpCallback;
 import com.renvirix.ft.bean.room.Zu_Room_TJBean;
 import com.renvirix.ft.model.RoomModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -57,7 +58,7 @@ public class RentHouseFragment extends Base_newFragment implements HttpCallback 
             if (1 == partnerTypeAreaAllBean.getCode()) {
                 // Keeps the reply list as well, because LoadMore appends this same list again.
                 dataBeans = partnerTypeAreaAllBean.getData().getData();
-                room_tjAdapter.setNewData(dataBeans);
+                room_tjAdapter.setNewData(new ArrayList<>(dataBeans));
             } else {
                 BaseToase(partnerTypeAreaAllBean.getMsg());
             }
@@ -79,14 +80,13 @@ public class RentHouseFragment extends Base_newFragment implements HttpCallback 
                 // the end, e.g. 20 items means position 15 or later.
                 if ((lastVisibleItemPosition) >= mLinearLayoutManager.getItemCount() - 5 && dy > 0) {
                     if (!isLoadingMore) {
+                        isLoadingMore = true;
                         LoadMore();//上拉加载更多
+                        isLoadingMore = false;
                     } else {
                         Toast.makeText(getActivity(), "已经预加载了!", Toast.LENGTH_SHORT).show();
                     }
-                    // The flag flips on every trigger rather than being cleared when loading ends,
-                    // so loads alternate with the "already preloaded" toast on successive
-                    // triggers.
-                    isLoadingMore = !isLoadingMore;
+                    // The flag is set while loading and cleared when loading ends.
                 }
             }
             private void LoadMore() {
