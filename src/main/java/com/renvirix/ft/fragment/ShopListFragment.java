@@ -207,10 +207,12 @@ public class ShopListFragment extends BaseFragment implements HttpCallback, Bann
                 // through the selected second-level class.
                 if (position==0){
                     ShopModel.shopClassdata(page, ShopListFragment.this);
-                }else {
-                    // Assumes second-level classes have loaded; with an empty twoLevelList this
-                    // get would throw.
+                }else if (currentTwoLevel < twoLevelList.size()) {
+                    // Requests only once second-level classes have loaded; otherwise the refresh
+                    // spinner is ended without a request.
                     ShopModel.twolevelClassList(page, twoLevelList.get(currentTwoLevel).getAloneid(), ShopListFragment.this);
+                } else {
+                    mXRecyclerView.refreshComplete();
                 }
 
             }
@@ -367,8 +369,9 @@ public class ShopListFragment extends BaseFragment implements HttpCallback, Bann
         if (msg.what == ShopModel.TwolevelClass) {
             ShopFirstClassBean bean = (ShopFirstClassBean) msg.obj;
             if (bean.getCode() == 1) {
-                // Items are appended, not replaced; the first selection is applied at
+                // Items replace any earlier list; the first selection is applied at
                 // currentTwoLevel, which starts at 0.
+                twoLevelList.clear();
                 twoLevelList.addAll(bean.getData());
                 // The product list for the selected second-level class is only requested once the
                 // classes are known, since its aloneid is needed.
