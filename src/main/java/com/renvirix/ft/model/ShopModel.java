@@ -54,7 +54,7 @@ public class ShopModel {
     public static  int mShop_nav_xq=10;
     public static  int mShop_jxdp=11;
     public static  int mShop_xq= 12;
-    public static  int mShop_xq2=112;
+    public static  int mShop_xq2=13;
     public static  int mShop_shopingxq= 15;
     public static  int mShop_shopingpl=16;
     public static  int mShop_shopingxz=17;
