@@ -28,6 +28,7 @@ public class MyPopupWindow {
     public MyPopupWindow(FragmentActivity context, View parent_layout) {
         this.context = context;
         this.parent_layout = parent_layout;
+        initdata();
     }
 
     public void show() {
@@ -36,8 +37,7 @@ public class MyPopupWindow {
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         rlvMj.setLayoutManager(layoutManager);
-        // The list is empty unless initdata has filled it, and nothing here calls initdata, so the
-        // grid shows no items.
+        // The list is filled once by initdata, which the constructor calls.
         GridAdapter gridAdapter = new GridAdapter(list);
         rlvMj.setAdapter(gridAdapter);
         initPop(view);
