@@ -41,11 +41,11 @@ public class MyRadioButton1 extends RadioButton {
         // changes which values land here.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyRadioButton);
 
-        // These fields hold color resource ids, not color values; they are resolved through
-        // getResources().getColor when drawn.
+        // mColorMessageBackground holds a color resource id; mColorMessageText is resolved here
+        // to a color value through getResources().getColor.
         mColorMessageBackground = typedArray.getResourceId(0,
                 R.color.red);
-        mColorMessageText = typedArray.getResourceId(8,R.color.b6);
+        mColorMessageText = getResources().getColor(typedArray.getResourceId(8,R.color.b6));
         dotWH = typedArray.getDimensionPixelSize(1,
                 ScreenUtils.dp2px(context, 15f));
         mDrawableSize = typedArray.getDimensionPixelSize(6, 50);
@@ -93,7 +93,7 @@ public class MyRadioButton1 extends RadioButton {
             String textToDraw = mMessageNumber > 99 ? "99+":mMessageNumber+"";
             float fontSize = textToDraw.length() == 1 ? 13F : textToDraw.length() == 2 ? 11F : 10F;
             Paint textPaint = new Paint();
-            textPaint.setColor(getResources().getColor(mColorMessageText));
+            textPaint.setColor(mColorMessageText);
             textPaint.setTextSize(ScreenUtils.dp2px(getContext(),fontSize));
             textPaint.setAntiAlias(true);
             textPaint.setTextAlign(Paint.Align.CENTER);
