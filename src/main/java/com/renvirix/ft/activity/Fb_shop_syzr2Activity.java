@@ -110,10 +110,10 @@ public class Fb_shop_syzr2Activity extends Base_newActivity implements HttpCallb
             info.setText(Fb_shop_syzrActivity.info);
             profit.setText(Fb_shop_syzrActivity.profit);
             surplus_tenancy.setText(Fb_shop_syzrActivity.surplus_tenancy + "");
-            // The stored share flag is shown and sent the way the siblings do it: one ending in
-            // "1" becomes "0" with the region_no icon, any other becomes "1" with region_yes.
+            // The stored share flag is kept: one ending in "1" stays "1" with the region_yes
+            // icon, any other becomes "0" with region_no.
             is_share = Fb_shop_syzrActivity.is_share + "";
-            is_share = is_share.endsWith("1") ? "0" : "1";
+            is_share = is_share.endsWith("1") ? "1" : "0";
             showShare();
         }
     }

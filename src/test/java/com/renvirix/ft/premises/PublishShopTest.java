@@ -148,6 +148,7 @@ public class PublishShopTest {
         JsonObject mine = Forms.newest("4");
         assertEquals("T13转让铺改", mine.get("title").getAsString());
         assertEquals("12", mine.get("transfer_price").getAsString());
+        assertEquals("1", mine.get("is_share").getAsString());
         assertEquals("中山路", mine.get("business_name").getAsString());
         assertArrayEquals(photo, Forms.stored(mine.getAsJsonArray("imgs").get(0).getAsString()));
     }
