@@ -42,6 +42,7 @@ import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Form for publishing a listing. Selections live in public static fields so they outlive this
@@ -516,11 +517,11 @@ public class Fb_hz_roomActivity extends Base_newActivity implements HttpCallback
             banner.setImages(fypaths);
             banner.start();
             for (int i = 0; i < fypaths.size(); i++) {
-                // The object key is the file name under a fixed folder. For example,
-                // "/storage/DCIM/a.jpg" becomes "Android/House/a.jpg". Two files with the same
-                // name map to the same key.
+                // The object key is a random unique prefix plus the file name under a fixed
+                // folder. For example, "/storage/DCIM/a.jpg" becomes "Android/House/<uuid>_a.jpg",
+                // so two files with the same name get different keys.
                 String[] split = fypaths.get(i).split("/");
-                String imgName = "Android/House/" + split[split.length - 1];
+                String imgName = "Android/House/" + UUID.randomUUID().toString() + "_" + split[split.length - 1];
                 // xcs keeps growing across selections, so it holds the keys from every batch
                 // picked so far.
                 xcs.add(imgName);

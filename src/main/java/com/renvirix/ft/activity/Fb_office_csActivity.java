@@ -45,6 +45,7 @@ import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 public class Fb_office_csActivity extends Base_newActivity implements HttpCallback {
     private RelativeLayout address_layout, zh_layout, is_layout, lc_layout, contain_property_layout;
@@ -663,7 +664,7 @@ public class Fb_office_csActivity extends Base_newActivity implements HttpCallba
                 ArrayList<String> xcs_str = new ArrayList<>();
                 for (int i = 0; i < xcs.size(); i++) {
                     // Full image URLs are the endpoint from the credentials response plus each
-                    // stored key, e.g. endpoint + "Android/House/a.jpg".
+                    // stored key, e.g. endpoint + "Android/House/<uuid>_a.jpg".
                     xcs_str.add(endPointUrl + xcs.get(i));
                 }
                 // imgs_s is replaced only when images were uploaded here; otherwise it keeps the
@@ -722,10 +723,10 @@ public class Fb_office_csActivity extends Base_newActivity implements HttpCallba
 
             for (int i = 0; i < fypaths.size(); i++) {
                 String[] split = fypaths.get(i).split("/");
-                // The object key keeps only the last path segment under a fixed folder, e.g.
-                // "/storage/x/DCIM/a.jpg" becomes "Android/House/a.jpg"; two files with the same
-                // name map to the same key.
-                xcs.add("Android/House/" + split[split.length - 1]);
+                // The object key is a random unique prefix plus the last path segment under a
+                // fixed folder, e.g. "/storage/x/DCIM/a.jpg" becomes "Android/House/<uuid>_a.jpg";
+                // two files with the same name map to different keys.
+                xcs.add("Android/House/" + UUID.randomUUID().toString() + "_" + split[split.length - 1]);
             }
 
             // ossService1 is created only after the UserALY response arrives; a pick returning

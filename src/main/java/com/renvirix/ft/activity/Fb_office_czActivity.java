@@ -45,6 +45,7 @@ import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 public class Fb_office_czActivity extends Base_newActivity implements HttpCallback {
     private View bottom_fb_layout;
@@ -453,6 +454,7 @@ public class Fb_office_czActivity extends Base_newActivity implements HttpCallba
         is_divisionlist.add("否");
 
         xcs = new ArrayList<>();
+        imgs_s = null;
 
     }
 
@@ -469,10 +471,10 @@ public class Fb_office_czActivity extends Base_newActivity implements HttpCallba
             return;
         }
 
-        // The upload stops only when exactly 9 object keys are already queued. The check runs
-        // before the new batch is added, so 8 queued plus a batch of 9 gives 17 and is not
-        // refused.
-        if (xcs.size() == 9) {
+        // A batch that would take the queued keys past MAX_SELECT_COUNT is refused with a toast
+        // and is neither shown nor uploaded.
+        if (xcs.size() + fypaths.size() > MAX_SELECT_COUNT) {
+            toast("只能上传" + MAX_SELECT_COUNT + "张样式图");
             return;
         }
         if (ossService1 == null) {
@@ -484,10 +486,10 @@ public class Fb_office_czActivity extends Base_newActivity implements HttpCallba
         banner.setImages(fypaths);
         banner.start();
         for (int i = 0; i < fypaths.size(); i++) {
-            // The object key is "Android/House/" plus the last path segment. Two files with the
-            // same name from different folders get the same key.
+            // The object key is "Android/House/" plus a random unique prefix and the last path
+            // segment, so two files with the same name get different keys.
             String[] split = fypaths.get(i).split("/");
-            xcs.add("Android/House/" + split[split.length - 1]);
+            xcs.add("Android/House/" + UUID.randomUUID().toString() + "_" + split[split.length - 1]);
 
         }
         // This call uses ossService1, which is assigned only after the UserALY response succeeds
@@ -600,9 +602,8 @@ public class Fb_office_czActivity extends Base_newActivity implements HttpCallba
                 for (int i = 0; i < xcs.size(); i++) {
                     xcth.add(endPointUrl + xcs.get(i));
                 }
-                // When xcs is empty, imgs_s keeps its earlier value. That value may come from a
-                // loaded house record or from an earlier visit to this screen, because imgs_s is
-                // static.
+                // When xcs is empty, imgs_s keeps its earlier value, which comes from a loaded
+                // house record.
                 if (xcth.size() > 0) {
                     String join = TextUtils.join(",", xcth);
                     imgs_s = join;
@@ -628,8 +629,8 @@ public class Fb_office_czActivity extends Base_newActivity implements HttpCallba
                 finish();
                 break;
             case R.id.add_img:
-                // This check matches only when exactly 35 keys are queued. Each pick can add up to
-                // 9, so the count can jump past 35 and the limit is then never hit.
+                // Picking is refused once 35 keys are queued. showContent refuses a batch that
+                // would take the count past 35.
                 if (xcs.size() == MAX_SELECT_COUNT) {
                     toast("只能上传" + MAX_SELECT_COUNT + "张样式图");
                     return;

@@ -37,6 +37,7 @@ import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Form for publishing a listing, or editing one when a "type" extra is passed. Empty mtype sends a
@@ -201,9 +202,10 @@ public class Fb_qt_csActivity extends Base_newActivity implements HttpCallback {
         if (fypaths.isEmpty()) {
             toast("空");
         } else {
-            // When exactly 9 keys are already stored, a new pick is ignored without upload or
-            // banner change.
-            if (xcs.size() == 9) {
+            // A pick that would take the stored keys past MAX_SELECT_COUNT is refused with a
+            // toast, without upload or banner change.
+            if (xcs.size() + fypaths.size() > MAX_SELECT_COUNT) {
+                toast("只能上传35张样式图");
                 return;
             } else {
                 // ossService1 is created only after the UserALY response. A pick made before that
@@ -215,11 +217,11 @@ public class Fb_qt_csActivity extends Base_newActivity implements HttpCallback {
                 banner.setImages(fypaths);//原图
                 banner.start();
                 for (int i = 0; i < fypaths.size(); i++) {
-                    // The key keeps only the last path segment. For example, "/storage/DCIM/a.jpg"
-                    // becomes "Android/House/a.jpg", so two files with the same name get the same
-                    // key.
+                    // The key is a random unique prefix plus the last path segment. For example,
+                    // "/storage/DCIM/a.jpg" becomes "Android/House/<uuid>_a.jpg", so two files with
+                    // the same name get different keys.
                     String[] strings = fypaths.get(i).split("/");
-                    xcs.add("Android/House/" + strings[strings.length - 1]);
+                    xcs.add("Android/House/" + UUID.randomUUID().toString() + "_" + strings[strings.length - 1]);
                 }
                 ossService1.beginuploads(getApplicationContext(), xcs, fypaths);
                 ossService1.setProgressCallback(new OssService.ProgressCallback() {
@@ -266,8 +268,8 @@ public class Fb_qt_csActivity extends Base_newActivity implements HttpCallback {
                 showBotoomWindow(bottom_fb_layout);
                 break;
             case R.id.add_img:
-                // The limit applies only when exactly 35 keys are stored. Each pick allows up to 9
-                // images, so the count can step past 35.
+                // Picking is refused once 35 keys are stored. showContent refuses a pick that
+                // would take the count past 35.
                 if (xcs.size() == 35) {
                     toast("只能上传35张样式图");
                     return;

@@ -37,6 +37,7 @@ import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Form for letting other premises ("出租", publish type "2"), or editing such a listing when a
@@ -175,7 +176,8 @@ public class Fb_qt_czActivity extends Base_newActivity implements HttpCallback {
         if (fypaths.isEmpty()) {
             toast("空");
         } else {
-            if (xcs.size() == 9) {
+            if (xcs.size() + fypaths.size() > MAX_SELECT_COUNT) {
+                toast("只能上传" + MAX_SELECT_COUNT + "张样式图");
                 return;
             } else {
                 if (ossService1 == null) {
@@ -186,7 +188,7 @@ public class Fb_qt_czActivity extends Base_newActivity implements HttpCallback {
                 banner.start();
                 for (int i = 0; i < fypaths.size(); i++) {
                     String[] strings = fypaths.get(i).split("/");
-                    xcs.add("Android/House/" + strings[strings.length - 1]);
+                    xcs.add("Android/House/" + UUID.randomUUID().toString() + "_" + strings[strings.length - 1]);
                 }
                 ossService1.beginuploads(getApplicationContext(), xcs, fypaths);
                 ossService1.setProgressCallback(new OssService.ProgressCallback() {

@@ -37,6 +37,7 @@ import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Screen for posting or editing a transfer listing. With no "type" extra, the next button creates
@@ -192,8 +193,9 @@ public class Fb_qt_zrActivity extends Base_newActivity implements HttpCallback {
     }
 
     /**
-     * Handles the image picker result. Each path becomes an upload key made from the file name
-     * alone. For example, "/storage/DCIM/a.jpg" becomes "Android/House/a.jpg".
+     * Handles the image picker result. Each path becomes an upload key made from a random unique
+     * prefix and the file name. For example, "/storage/DCIM/a.jpg" becomes
+     * "Android/House/<uuid>_a.jpg".
      */
     private void showContent(List<String> selectResults) {//相册回调
         fypaths = selectResults;
@@ -215,7 +217,7 @@ public class Fb_qt_zrActivity extends Base_newActivity implements HttpCallback {
             banner.start();
             for (int i = 0; i < fypaths.size(); i++) {
                 String[] s = fypaths.get(i).split(("/"));
-                xcs.add("Android/House/" + s[s.length - 1]);
+                xcs.add("Android/House/" + UUID.randomUUID().toString() + "_" + s[s.length - 1]);
             }
             // Uploads local paths and keys by the same index, so both lists must have matching
             // order and length.

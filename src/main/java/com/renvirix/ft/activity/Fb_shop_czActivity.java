@@ -42,6 +42,7 @@ import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Shop listing form, page one, for a shop for rent or sale. It fills picker lists from the server,
@@ -250,9 +251,9 @@ public class Fb_shop_czActivity extends Base_newActivity implements HttpCallback
                 }else {
                     ts_tv.setText("请选择当前层数");
                     ArrayList<Integer> lcs = new ArrayList<>();
-                    // The current-floor choices run from 1 up to lc_num - 1, so the total itself
-                    // is never offered. For example, lc_num 5 gives 1, 2, 3 and 4.
-                    for (int i = 1; i < lc_num; i++) {
+                    // The current-floor choices run from 1 up to lc_num, so the total itself
+                    // is offered. For example, lc_num 5 gives 1, 2, 3, 4 and 5.
+                    for (int i = 1; i <= lc_num; i++) {
                         lcs.add(i);
                     }
                     roomthislcAdapter = new RoomthislcAdapter(R.layout.string_layout, lcs);
@@ -264,10 +265,10 @@ public class Fb_shop_czActivity extends Base_newActivity implements HttpCallback
                             if (floor_type.equals("多层")){
                                 ts_tv.setText("请选择最高层数");
                                 ArrayList<Integer> lcss = new ArrayList<>();
-                                // The top-floor choices start at the chosen current floor and stop
-                                // below lc_num. For example, floor 2 with lc_num 5 gives 2, 3 and
-                                // 4.
-                                for (int i = floor; i < lc_num; i++) {
+                                // The top-floor choices start at the chosen current floor and run
+                                // to lc_num. For example, floor 2 with lc_num 5 gives 2, 3, 4 and
+                                // 5.
+                                for (int i = floor; i <= lc_num; i++) {
                                     lcss.add(i);
                                 }
                                 roomtolcAdapter = new RoomtolcAdapter(R.layout.string_layout, lcss);
@@ -375,9 +376,10 @@ public class Fb_shop_czActivity extends Base_newActivity implements HttpCallback
             for (int i = 0; i < fypaths.size(); i++) {
                 String s = fypaths.get(i);
                 String[] split = s.split("/");
-                // Each image's OSS key is "Android/House/" plus the last path segment of the local
-                // file. Two files with the same name therefore get the same key.
-                xcs.add("Android/House/"+split[split.length-1]);
+                // Each image's OSS key is "Android/House/" plus a random unique prefix and the last
+                // path segment of the local file, so two files with the same name get different
+                // keys.
+                xcs.add("Android/House/"+UUID.randomUUID().toString()+"_"+split[split.length-1]);
             }
             // The upload uses ossService, which is created only after the credentials response
             // (UserModel.mUseraly) arrives.

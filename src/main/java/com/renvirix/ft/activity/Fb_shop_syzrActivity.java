@@ -42,6 +42,7 @@ import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * First step of a shop listing form whose values are kept in public static fields so the second
@@ -475,8 +476,8 @@ public class Fb_shop_syzrActivity extends Base_newActivity implements HttpCallba
 
     /**
      * Shows the picked local images and starts uploading them; the server-side name is
-     * "Android/House/" plus the file's last path part, so two files with the same name end up with
-     * the same path.
+     * "Android/House/" plus a random unique prefix and the file's last path part, so two files with
+     * the same name end up with different paths.
      */
     private void showContent(List<String> val) {
         this.fypaths = val;
@@ -493,7 +494,7 @@ public class Fb_shop_syzrActivity extends Base_newActivity implements HttpCallba
             // while the banner shows only the latest pick.
             for (int i = 0; i < fypaths.size(); i++) {
                 String[] split = fypaths.get(i).split("/");
-                String path = "Android/House/" + split[split.length - 1];
+                String path = "Android/House/" + UUID.randomUUID().toString() + "_" + split[split.length - 1];
                 xcs.add(path);
             }
             // The upload starts before the callbacks are set, so an upload that finishes right

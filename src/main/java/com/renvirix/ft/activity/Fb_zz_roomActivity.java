@@ -45,6 +45,7 @@ import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Form for publishing a rental listing, or editing one when a "type" extra is given. Choices are
@@ -397,6 +398,7 @@ public class Fb_zz_roomActivity extends Base_newActivity implements HttpCallback
         Intent intent = getIntent();
         mtype = intent.getStringExtra("type");
         mhouse_id = intent.getStringExtra("house_id");
+        imgs_s = null;
         Log.e("**", "initData: "+mtype);
         UserModel.UserALY(this);
         RoomModel.houseCondition("2", HouseFragment.cityCode + "", this);
@@ -430,8 +432,8 @@ public class Fb_zz_roomActivity extends Base_newActivity implements HttpCallback
 
     /**
      * Shows the newly picked images in the banner, then uploads them. Each object key is
-     * "Android/House/" plus the last "/" segment of the local path. Two files with the same name
-     * therefore get the same key.
+     * "Android/House/" plus a random unique prefix and the last "/" segment of the local path, so
+     * two files with the same name get different keys.
      */
     private void showContent(final List<String> paths) {
         //加载图片资源
@@ -453,11 +455,11 @@ public class Fb_zz_roomActivity extends Base_newActivity implements HttpCallback
             banner.setImages(fypaths);
             //banner设置方法全部调用完毕时最后调用
             banner.start();
-            // Example: "/sdcard/DCIM/a.jpg" becomes "Android/House/a.jpg". Keys are appended to
-            // the list kept across picks.
+            // Example: "/sdcard/DCIM/a.jpg" becomes "Android/House/<uuid>_a.jpg". Keys are
+            // appended to the list kept across picks.
             for (int i = 0; i < fypaths.size(); i++) {
                 String[] s = fypaths.get(i).split("/");
-                xcs.add("Android/House/" + s[s.length - 1]);
+                xcs.add("Android/House/" + UUID.randomUUID().toString() + "_" + s[s.length - 1]);
             }
             // Passes the full key list together with only this pick's paths. Upload success or
             // failure is reported only by toast, and no key is removed on failure.
@@ -570,9 +572,8 @@ public class Fb_zz_roomActivity extends Base_newActivity implements HttpCallback
                 showBotoomWindow(bottom_fb_layout);
                 break;
             case R.id.add_img:
-                // The 35 limit holds only when the count lands on 35 exactly. Each pick can add up
-                // to 9.
-                if (xcs.size() == 35) {
+                // Picking is refused once 35 keys are held.
+                if (xcs.size() >= 35) {
                     toast("只能上传35张样式图");
                     return;
                 }
@@ -681,8 +682,8 @@ public class Fb_zz_roomActivity extends Base_newActivity implements HttpCallback
                     return;
                 }
                 // Full image URLs are the endpoint followed by each upload key. imgs_s is replaced
-                // only when at least one key exists. Otherwise it keeps its earlier value, such as
-                // the images loaded for an edited listing.
+                // only when at least one key exists. Otherwise it keeps the images loaded for an
+                // edited listing.
                 ArrayList<String> imgs = new ArrayList<>();
                 for (int i = 0; i < xcs.size(); i++) {
                     String s = endPointUrl+xcs.get(i);

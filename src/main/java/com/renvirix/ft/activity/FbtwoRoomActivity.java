@@ -53,6 +53,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Form for publishing or editing a second-hand house listing. Every picker shares one bottom sheet
@@ -468,8 +469,9 @@ public class FbtwoRoomActivity extends Base_newActivity implements HttpCallback 
     /**
      * Takes the paths returned by the image selector and starts uploading them to object storage.
      * imgType decides the target list: "fy" goes to xcs (listing photos), anything else to
-     * hxString (floor plan). Each object key is "Android/House/" plus the file name, so
-     * "/sdcard/DCIM/a.jpg" becomes "Android/House/a.jpg". These keys, prefixed with endPointUrl,
+     * hxString (floor plan). Each object key is "Android/House/" plus a random unique prefix and
+     * the file name, so "/sdcard/DCIM/a.jpg" becomes "Android/House/<uuid>_a.jpg" and files with
+     * the same name get different keys. These keys, prefixed with endPointUrl,
      * are what the submit step sends as image URLs.
      */
     private void showContent(List<String> strings) {
@@ -484,16 +486,17 @@ public class FbtwoRoomActivity extends Base_newActivity implements HttpCallback 
                 toast("空");
                 return;
             }
-            // Once 9 photo keys are held, a new selection is ignored before anything is shown or
-            // uploaded.
-            if (xcs.size() == 9) {
+            // A selection that would take the photo keys past MAX_SELECT_COUNT is refused with a
+            // toast before anything is shown or uploaded.
+            if (xcs.size() + fypaths.size() > MAX_SELECT_COUNT) {
+                toast("只能上传35张样式图");
                 return;
             }
             banner.setImages(fypaths);
             banner.start();
             for (int i = 0; i < fypaths.size(); i++) {
                 String[] split = fypaths.get(i).split("/");
-                xcs.add("Android/House/" + split[split.length - 1]);
+                xcs.add("Android/House/" + UUID.randomUUID().toString() + "_" + split[split.length - 1]);
             }
             // ossService1 is only set after the UserModel.mUseraly response succeeds. Its
             // callbacks are attached after the upload call is made.
@@ -527,7 +530,7 @@ public class FbtwoRoomActivity extends Base_newActivity implements HttpCallback 
             banner.start();
             for (int i = 0; i < hxpaths.size(); i++) {
                 String[] split = hxpaths.get(i).split("/");
-                hxString.add("Android/House/" + split[split.length - 1]);
+                hxString.add("Android/House/" + UUID.randomUUID().toString() + "_" + split[split.length - 1]);
             }
             ossService1.beginuploads(getApplicationContext(), hxString, hxpaths);
             ossService1.setProgressCallback(new OssService.ProgressCallback() {
