@@ -22,6 +22,8 @@ import com.renvirix.ft.model.UserModel;
 import com.renvirix.ft.utils.OssService;
 import com.renvirix.ft.utils.RealPathFromUriUtils;
 
+import java.util.UUID;
+
 /**
  * 添加公司
  */
@@ -189,15 +191,15 @@ public class AddCompanyActivity extends Base_newActivity implements HttpCallback
                      // the object key and the upload source.
                      realPathFromUri = RealPathFromUriUtils.getRealPathFromUri(AddCompanyActivity.this, data.getData());
                     Log.e("*****", "" + uri.getPath() + realPathFromUri);
-                    // The object key uses the last path segment. For example, "/sdcard/DCIM/a.jpg"
-                    // is uploaded as "Android/Id_card/a.jpg".
+                    // The object key uses a random prefix and the last path segment. For example,
+                    // "/sdcard/DCIM/a.jpg" is uploaded as "Android/Id_card/<uuid>_a.jpg".
                     String[] split = realPathFromUri.split("/");
                     Log.e("*", "onActivityResult: " + split[split.length - 1]);
                     if (ossService1 == null) {
                         toast("上传失败");
                         return;
                     }
-                    ossService1.beginupload(getApplicationContext(), "Android/Id_card/" + split[split.length - 1], realPathFromUri);
+                    ossService1.beginupload(getApplicationContext(), "Android/Id_card/" + UUID.randomUUID().toString() + "_" + split[split.length - 1], realPathFromUri);
                     // Callbacks are attached right after beginupload. Request code 1 routes the
                     // result into idCard_just.
                     getUploadStatus(1, data.getData());

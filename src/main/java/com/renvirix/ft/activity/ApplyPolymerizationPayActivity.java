@@ -23,6 +23,8 @@ import com.renvirix.ft.model.UserModel;
 import com.renvirix.ft.utils.OssService;
 import com.renvirix.ft.utils.RealPathFromUriUtils;
 
+import java.util.UUID;
+
 public class ApplyPolymerizationPayActivity extends Base_newActivity implements HttpCallback {
 
     private ImageView zm_img, fm_img,ivBusimg,ivHandbusimg,ivInshopimg,ivOutshopimg,ivPermitimg,back;
@@ -335,7 +337,7 @@ public class ApplyPolymerizationPayActivity extends Base_newActivity implements 
                 //获取到图片文件，OSS上传
                 showLoding("图片上传中...");
                 ossService1.beginupload(getApplicationContext(),
-                        "Android/Id_card/" + split[split.length - 1],
+                        "Android/Id_card/" + UUID.randomUUID().toString() + "_" + split[split.length - 1],
                         realPathFromUri);
                 getUploadStatus(1, data.getData());
             }
@@ -346,7 +348,7 @@ public class ApplyPolymerizationPayActivity extends Base_newActivity implements 
                 //获取到图片文件，OSS上传
                 showLoding("图片上传中...");
                 ossService1.beginupload(getApplicationContext(),
-                        "Android/Id_card/" + split[split.length - 1],
+                        "Android/Id_card/" + UUID.randomUUID().toString() + "_" + split[split.length - 1],
                         realPathFromUri);
                 getUploadStatus(2, data.getData());
             }
@@ -357,7 +359,7 @@ public class ApplyPolymerizationPayActivity extends Base_newActivity implements 
                 //获取到图片文件，OSS上传
                 showLoding("图片上传中...");
                 ossService1.beginupload(getApplicationContext(),
-                        "Android/Id_card/" + split[split.length - 1],
+                        "Android/Id_card/" + UUID.randomUUID().toString() + "_" + split[split.length - 1],
                         realPathFromUri);
                 getUploadStatus(3, data.getData());
             }
@@ -368,7 +370,7 @@ public class ApplyPolymerizationPayActivity extends Base_newActivity implements 
                 //获取到图片文件，OSS上传
                 showLoding("图片上传中...");
                 ossService1.beginupload(getApplicationContext(),
-                        "Android/Id_card/" + split[split.length - 1],
+                        "Android/Id_card/" + UUID.randomUUID().toString() + "_" + split[split.length - 1],
                         realPathFromUri);
                 getUploadStatus(4, data.getData());
             }
@@ -379,7 +381,7 @@ public class ApplyPolymerizationPayActivity extends Base_newActivity implements 
                 //获取到图片文件，OSS上传
                 showLoding("图片上传中...");
                 ossService1.beginupload(getApplicationContext(),
-                        "Android/Id_card/" + split[split.length - 1],
+                        "Android/Id_card/" + UUID.randomUUID().toString() + "_" + split[split.length - 1],
                         realPathFromUri);
                 getUploadStatus(5, data.getData());
             }
@@ -390,7 +392,7 @@ public class ApplyPolymerizationPayActivity extends Base_newActivity implements 
                 //获取到图片文件，OSS上传
                 showLoding("图片上传中...");
                 ossService1.beginupload(getApplicationContext(),
-                        "Android/Id_card/" + split[split.length - 1],
+                        "Android/Id_card/" + UUID.randomUUID().toString() + "_" + split[split.length - 1],
                         realPathFromUri);
                 getUploadStatus(6, data.getData());
             }
@@ -401,7 +403,7 @@ public class ApplyPolymerizationPayActivity extends Base_newActivity implements 
                 //获取到图片文件，OSS上传
                 showLoding("图片上传中...");
                 ossService1.beginupload(getApplicationContext(),
-                        "Android/Id_card/" + split[split.length - 1],
+                        "Android/Id_card/" + UUID.randomUUID().toString() + "_" + split[split.length - 1],
                         realPathFromUri);
                 getUploadStatus(7, data.getData());
             }

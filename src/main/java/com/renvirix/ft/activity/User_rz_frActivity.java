@@ -33,6 +33,7 @@ import com.renvirix.ft.utils.RealPathFromUriUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.UUID;
 
 /**
  * Screen for submitting agent certification: province and city, work region, company, store, and
@@ -234,8 +235,8 @@ public class User_rz_frActivity extends Base_newActivity implements HttpCallback
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 is the first image picker (gzp_img); any other code is treated as the
-        // store image (md_img). Both upload under the same object prefix, named by the file name
-        // taken from the local path.
+        // store image (md_img). Both upload under the same object prefix, named by a random
+        // prefix and the file name taken from the local path.
         if (data != null && ossService1 == null) {
             toast("上传失败");
             return;
@@ -251,7 +252,7 @@ public class User_rz_frActivity extends Base_newActivity implements HttpCallback
                 Log.e("*", "onActivityResult: " + split[split.length - 1]);
                 // ossService1 is only assigned after the credential response arrives in
                 // onHttpSuccess. Until then, the check above ends this method early.
-                ossService1.beginupload(getApplicationContext(), "Android/Id_card/" + split[split.length - 1], realPathFromUri);
+                ossService1.beginupload(getApplicationContext(), "Android/Id_card/" + UUID.randomUUID().toString() + "_" + split[split.length - 1], realPathFromUri);
                 getUploadStatus(1, data.getData());
             }
 
@@ -263,7 +264,7 @@ public class User_rz_frActivity extends Base_newActivity implements HttpCallback
                 Log.e("*****", path.getPath() + realPathFromUri);
                 String[] split = realPathFromUri.split("/");
                 Log.e("*", "onActivityResult: " + split[split.length - 1]);
-                ossService1.beginupload(getApplicationContext(), "Android/Id_card/" + split[split.length - 1], realPathFromUri);
+                ossService1.beginupload(getApplicationContext(), "Android/Id_card/" + UUID.randomUUID().toString() + "_" + split[split.length - 1], realPathFromUri);
                 getUploadStatus(2, data.getData());
 
             }

@@ -24,6 +24,7 @@ import com.renvirix.ft.utils.OssService;
 import com.renvirix.ft.utils.RealPathFromUriUtils;
 
 import java.io.File;
+import java.util.UUID;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
@@ -279,7 +280,7 @@ public class User_rz_sfzActivity extends Base_newActivity implements HttpCallbac
                                         toast("上传失败");
                                         return;
                                     }
-                                    ossService1.beginupload(getApplicationContext(), "Android/Id_card/" + split[split.length - 1], file.getAbsolutePath());
+                                    ossService1.beginupload(getApplicationContext(), "Android/Id_card/" + UUID.randomUUID().toString() + "_" + split[split.length - 1], file.getAbsolutePath());
                                     getUploadStatus(1);
                                 }
 
@@ -317,7 +318,7 @@ public class User_rz_sfzActivity extends Base_newActivity implements HttpCallbac
                                         toast("上传失败");
                                         return;
                                     }
-                                    ossService1.beginupload(getApplicationContext(), "Android/Id_card/" + split[split.length - 1], file.getAbsolutePath());
+                                    ossService1.beginupload(getApplicationContext(), "Android/Id_card/" + UUID.randomUUID().toString() + "_" + split[split.length - 1], file.getAbsolutePath());
                                     getUploadStatus(2);
                                 }
 

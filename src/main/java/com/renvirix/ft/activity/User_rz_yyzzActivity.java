@@ -18,6 +18,8 @@ import com.renvirix.ft.model.UserModel;
 import com.renvirix.ft.utils.OssService;
 import com.renvirix.ft.utils.RealPathFromUriUtils;
 
+import java.util.UUID;
+
 /**
  * Business licence verification: the unit's name and social credit code, the legal person's name,
  * the kind of business (1 enterprise, 2 individual business) and three pictures (the licence and
@@ -130,7 +132,7 @@ public class User_rz_yyzzActivity extends Base_newActivity implements HttpCallba
         (requestCode == 1 ? yyzz_img : requestCode == 2 ? zm_img : fm_img).setImageURI(data.getData());
         String[] split = path.split("/");
         upload(requestCode);
-        ossService1.beginupload(getApplicationContext(), "Android/BusImg/" + split[split.length - 1], path);
+        ossService1.beginupload(getApplicationContext(), "Android/BusImg/" + UUID.randomUUID().toString() + "_" + split[split.length - 1], path);
     }
 
     private void upload(final int code) {

@@ -27,6 +27,8 @@ import com.renvirix.ft.model.UserModel;
 import com.renvirix.ft.utils.OssService;
 import com.renvirix.ft.utils.RealPathFromUriUtils;
 
+import java.util.UUID;
+
 /**
  * Profile screen: shows the cached profile from UserFragment, loads follower/fan/like counts, and
  * lets the user pick a new avatar that is uploaded to OSS and then saved on the server.
@@ -181,8 +183,8 @@ public class User_xxActivity extends Base_newActivity implements HttpCallback {
             Uri uri = data.getData();
             realPathFromUri = RealPathFromUriUtils.getRealPathFromUri(this, data.getData());
             Log.e("*****", uri.getPath() + realPathFromUri);
-            // The object key is the file name, the last path segment. For example,
-            // "/sdcard/DCIM/a.jpg" becomes "Android/BusImg/a.jpg".
+            // The object key is a random prefix and the file name, the last path segment. For
+            // example, "/sdcard/DCIM/a.jpg" becomes "Android/BusImg/<uuid>_a.jpg".
             String[] split1 = realPathFromUri.split("/");
             Log.e("*", "onActivityResult: " + split1[split1.length - 1]);
             if (ossService1 == null) {
@@ -191,7 +193,7 @@ public class User_xxActivity extends Base_newActivity implements HttpCallback {
             }
             // The upload begins before the callbacks are attached by getUploadStatus, so they must
             // be in place before the service reports anything.
-            ossService1.beginupload(getApplicationContext(), "Android/BusImg/" + split1[split1.length - 1], realPathFromUri);
+            ossService1.beginupload(getApplicationContext(), "Android/BusImg/" + UUID.randomUUID().toString() + "_" + split1[split1.length - 1], realPathFromUri);
             getUploadStatus(1,data.getData());
 
         }

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -366,7 +367,11 @@ public class AccountTest {
         shadowOf(sfz).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         Screen.settle();
         assertEquals(View.GONE, sfz.findViewById(R.id.zm_sc_img).getVisibility());
-        Request get = new Request.Builder().url(AppServer.base() + "oss/ft/Android/Id_card/6006").build();
+        Field uploaded = User_rz_sfzActivity.class.getDeclaredField("idCard_just");
+        uploaded.setAccessible(true);
+        String url = (String) uploaded.get(sfz);
+        assertTrue(url, url.startsWith(AppServer.base() + "oss/ft/Android/Id_card/") && url.endsWith("_6006"));
+        Request get = new Request.Builder().url(url).build();
         try (Response stored = new OkHttpClient().newCall(get).execute()) {
             assertArrayEquals(bytes, stored.body().bytes());
         }

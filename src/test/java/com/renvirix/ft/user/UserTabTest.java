@@ -205,7 +205,7 @@ public class UserTabTest {
         Screen.settle();
         assertEquals(View.GONE, page.findViewById(R.id.progres_layout).getVisibility());
         String avatar = profile().get("headimgurl").getAsString();
-        assertTrue(avatar, avatar.endsWith("/Android/BusImg/2003"));
+        assertTrue(avatar, avatar.matches(".*/Android/BusImg/[0-9a-f-]{36}_2003"));
         try (Response stored = new OkHttpClient().newCall(new Request.Builder().url(avatar).build()).execute()) {
             assertArrayEquals(bytes, stored.body().bytes());
         }
