@@ -166,9 +166,14 @@ public class ApartmentXQActivity extends Base_newActivity implements MyScrollVie
 
 
                 // GEO_SHANGHAI is set from the detail response before the first nearby search, and
-                // rows only exist after a search result. The distance is cut to whole metres.
-                int dis = (int) GPSUtils.getDistance(GEO_SHANGHAI.latitude, GEO_SHANGHAI.longitude, poiInfo.getLocation().latitude, poiInfo.getLocation().longitude);
-                holder.setText(R.id.tvDis, dis + "m");
+                // rows only exist after a search result. The distance is cut to whole metres; a
+                // place without a location shows no distance.
+                if (poiInfo.getLocation() != null) {
+                    int dis = (int) GPSUtils.getDistance(GEO_SHANGHAI.latitude, GEO_SHANGHAI.longitude, poiInfo.getLocation().latitude, poiInfo.getLocation().longitude);
+                    holder.setText(R.id.tvDis, dis + "m");
+                } else {
+                    holder.setText(R.id.tvDis, "");
+                }
 
             }
 

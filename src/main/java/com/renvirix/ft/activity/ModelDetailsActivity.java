@@ -381,6 +381,12 @@ public class ModelDetailsActivity extends Base_newActivity implements MyScrollVi
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mPoiSearch.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Fades the header in as the banner scrolls away. Four bands apply. Offset 0 or less makes
      * everything transparent. Below half the banner height, white icons are used. Above half and
@@ -634,8 +640,13 @@ public class ModelDetailsActivity extends Base_newActivity implements MyScrollVi
                 holder.setText(R.id.tvBus, "(" + poiInfo.getAddress() + ")");
 
                 // 根据经纬度计算返回两个经纬度点的距离
-                int distance = (int) GPSUtils.getDistance(GEO_SHANGHAI.latitude, GEO_SHANGHAI.longitude, poiInfo.getLocation().latitude, poiInfo.getLocation().longitude);
-                holder.setText(R.id.tvDis, distance + "m");
+                // A place without a location shows no distance.
+                if (poiInfo.getLocation() != null) {
+                    int distance = (int) GPSUtils.getDistance(GEO_SHANGHAI.latitude, GEO_SHANGHAI.longitude, poiInfo.getLocation().latitude, poiInfo.getLocation().longitude);
+                    holder.setText(R.id.tvDis, distance + "m");
+                } else {
+                    holder.setText(R.id.tvDis, "");
+                }
             }
 
             @Override
@@ -764,7 +775,9 @@ public class ModelDetailsActivity extends Base_newActivity implements MyScrollVi
                 tab_tv4.setChecked(false);
                 // Each facility tab re-runs a nearby search around the project point. The radius
                 // is 1000 metres and pageNum 0 asks for the first page. The result arrives in
-                // onGetPoiResult. Before the detail response arrives, GEO_SHANGHAI is still null.
+                // onGetPoiResult. While GEO_SHANGHAI is null (no valid location from the detail
+                // response yet), a tab only changes the check and does not search.
+                if (GEO_SHANGHAI != null)
                 mPoiSearch.searchNearby(new PoiNearbySearchOption()
                         .location(GEO_SHANGHAI)
                         .radius(1000)
@@ -777,6 +790,7 @@ public class ModelDetailsActivity extends Base_newActivity implements MyScrollVi
                 tab_tv2.setChecked(true);
                 tab_tv3.setChecked(false);
                 tab_tv4.setChecked(false);
+                if (GEO_SHANGHAI != null)
                 mPoiSearch.searchNearby(new PoiNearbySearchOption()
                         .location(GEO_SHANGHAI)
                         .radius(1000)
@@ -788,6 +802,7 @@ public class ModelDetailsActivity extends Base_newActivity implements MyScrollVi
                 tab_tv2.setChecked(false);
                 tab_tv3.setChecked(true);
                 tab_tv4.setChecked(false);
+                if (GEO_SHANGHAI != null)
                 mPoiSearch.searchNearby(new PoiNearbySearchOption()
                         .location(GEO_SHANGHAI)
                         .radius(1000)
@@ -799,6 +814,7 @@ public class ModelDetailsActivity extends Base_newActivity implements MyScrollVi
                 tab_tv2.setChecked(false);
                 tab_tv3.setChecked(false);
                 tab_tv4.setChecked(true);
+                if (GEO_SHANGHAI != null)
                 mPoiSearch.searchNearby(new PoiNearbySearchOption()
                         .location(GEO_SHANGHAI)
                         .radius(1000)

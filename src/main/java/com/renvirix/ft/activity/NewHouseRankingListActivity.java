@@ -119,14 +119,16 @@ public class NewHouseRankingListActivity extends Base_newActivity implements Htt
                 });
 
                 ImageView ph_bg = holder.getView(R.id.ph_bg);
-                // Only the first three positions get a medal background; rows recycled into later
-                // positions keep whatever background they had before.
+                // Only the first three positions get a medal background; later positions clear it,
+                // so a recycled row does not keep an old medal.
                 if (position == 0) {
                     ph_bg.setBackgroundResource(R.mipmap.ph_1);
                 } else if (position == 1) {
                     ph_bg.setBackgroundResource(R.mipmap.ph_2);
                 } else if (position == 2) {
                     ph_bg.setBackgroundResource(R.mipmap.ph_3);
+                } else {
+                    ph_bg.setBackgroundResource(0);
                 }
             }
 

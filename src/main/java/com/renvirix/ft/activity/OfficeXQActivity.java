@@ -43,6 +43,7 @@ import com.renvirix.ft.widget.MyScrollView;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -378,10 +379,12 @@ public class OfficeXQActivity extends Base_newActivity implements MyScrollView.o
                 /*设置banner样式*/
                 banner.setBannerStyle(2);
                 banner.start();
-                // Integer division with both strings parsed on every refresh; e.g. price "12000"
-                // over area "150" shows "80". A non-numeric string throws NumberFormatException,
-                // and an area of "0" throws ArithmeticException.
-                dj.setText(Integer.valueOf(data.getPrice()) / Integer.valueOf(data.getHouse_area()) + "");
+                // Decimal division with both strings parsed on every refresh, shown with up to two
+                // decimals; e.g. price "300" over area "120" shows "2.5". A non-numeric string
+                // throws NumberFormatException, and an area of "0" leaves it blank.
+                int price1 = Integer.valueOf(data.getPrice());
+                int dj1 = Integer.valueOf(data.getHouse_area());
+                dj.setText(dj1 == 0 ? "" : new DecimalFormat("0.##").format((double) price1 / dj1));
                 workstation.setText(data.getWorkstation() + "个");
                 // The facility list and both adapters are built only on the first successful
                 // detail response. Later refreshes from onResume or after a favourite toggle skip

@@ -387,6 +387,15 @@ public class RentingHZXQActivity extends Base_newActivity implements MyScrollVie
         RoomModel.rentalDetail(house_id, this);
     }
 
+    @Override
+    protected void onDestroy() {
+        mPoiSearch.destroy();
+        poiSearch2.destroy();
+        poiSearch3.destroy();
+        poiSearch4.destroy();
+        super.onDestroy();
+    }
+
 
 
     @Override

@@ -590,6 +590,10 @@ public class TwoRoomXQActivity extends Base_newActivity implements MyScrollView.
 
     @Override
     protected void onDestroy() {
+        mPoiSearch.destroy();
+        poiSearch2.destroy();
+        poiSearch3.destroy();
+        poiSearch4.destroy();
         super.onDestroy();
         // The MapView is tied to this lifecycle and is paired with the onResume call above.
         bmapView.onDestroy();

@@ -271,8 +271,9 @@ public class WorkShopsDetailActivity extends Base_newActivity implements MyScrol
                     return;
                 }
                 // Sharing needs the detail response to have arrived, since data is only set there.
-                // The first entry of getImgs() is used as the share thumbnail.
-                ShareUtils.shareWeb(this, share_url + "", data.getTitle(), data.getInfo(), data.getImgs().get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.WEIXIN);
+                // The first entry of getImgs() is used as the share thumbnail; a listing without
+                // images shares the app icon instead.
+                ShareUtils.shareWeb(this, share_url + "", data.getTitle(), data.getInfo(), data.getImgs().isEmpty() ? "" : data.getImgs().get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.WEIXIN);
                 dismissBottom();
                 break;
             case R.id.pyq_fx:
@@ -280,7 +281,7 @@ public class WorkShopsDetailActivity extends Base_newActivity implements MyScrol
                     toast("暂无分享链接");
                     return;
                 }
-                ShareUtils.shareWeb(this, share_url + "", data.getTitle(), data.getInfo(), data.getImgs().get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.WEIXIN_CIRCLE);
+                ShareUtils.shareWeb(this, share_url + "", data.getTitle(), data.getInfo(), data.getImgs().isEmpty() ? "" : data.getImgs().get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.WEIXIN_CIRCLE);
                 dismissBottom();
                 break;
             case R.id.qq_fx:
@@ -288,7 +289,7 @@ public class WorkShopsDetailActivity extends Base_newActivity implements MyScrol
                     toast("暂无分享链接");
                     return;
                 }
-                ShareUtils.shareWeb(this, share_url + "", data.getTitle(), data.getInfo(), data.getImgs().get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.QQ);
+                ShareUtils.shareWeb(this, share_url + "", data.getTitle(), data.getInfo(), data.getImgs().isEmpty() ? "" : data.getImgs().get(0) + "", R.mipmap.ic_launcher, SHARE_MEDIA.QQ);
                 dismissBottom();
                 break;
             case R.id.fx:
