@@ -302,9 +302,7 @@ public class ShopCateSureOrderActivity extends Base_newActivity implements HttpC
                 break;
             case R.id.tjdd://提交订单 弹出支付界面
                 Log.e("**", "onClick: " + order);
-                // The sheet opens before the order request returns. Until ShopShopingcateOrder
-                // answers, total_price and join keep their old static values.
-                showBotoomWindow(bottom_pay_list);
+                // The pay sheet opens only once the order reply has set total_price and join.
                 ShopModel.ShopShopingcateOrder(order, addressId + "", "", is_coupon, this);//获取订单号和金额数
                 break;
             case R.id.yhk_pay:
@@ -360,7 +358,8 @@ public class ShopCateSureOrderActivity extends Base_newActivity implements HttpC
 
     @Override
     public void onHttpError(Message message) {
-
+        dissLoding();
+        toast("网络异常");
     }
 
     @Override
@@ -493,6 +492,7 @@ public class ShopCateSureOrderActivity extends Base_newActivity implements HttpC
                 // The order ids are joined with commas, for example [12, 15] becomes "12,15". This
                 // one string identifies every order in the pay and check calls.
                 join = TextUtils.join(",", dataBean.getOrderid());//逗号转换
+                showBotoomWindow(bottom_pay_list);
             } else {
                 toast(shoppingCateOrderBean.getMsg());
             }
