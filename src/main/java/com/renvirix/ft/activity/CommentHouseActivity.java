@@ -282,6 +282,10 @@ public class CommentHouseActivity extends Base_newActivity implements HttpCallba
                 if (pictureList == null || pictureList.size() == 0) {
                     RoomModel.addComment(house_id, "", etContent.getText().toString(), this);
                 } else {
+                    if (ossService1 == null) {
+                        toast("上传失败");
+                        return;
+                    }
                     showLoding("图片上传中");
                     count = 0;
                     // Reset so a second publish does not mix in URLs or counts left from an
