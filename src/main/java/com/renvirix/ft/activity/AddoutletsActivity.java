@@ -344,6 +344,7 @@ public class AddoutletsActivity extends Base_newActivity implements HttpCallback
 
     @Override
     public void onHttpError(Message msg) {
-
+        dissLoding();
+        toast("网络异常");
     }
 }

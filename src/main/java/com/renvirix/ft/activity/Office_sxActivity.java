@@ -704,5 +704,8 @@ public class Office_sxActivity extends Base_newActivity implements HttpCallback 
 
     @Override
     public void onHttpError(Message msg) {
+        refreshView.onFooterRefreshComplete();
+        refreshView.onHeaderRefreshComplete();
+        toast("网络异常");
     }
 }
