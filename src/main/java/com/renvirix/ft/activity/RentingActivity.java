@@ -694,10 +694,9 @@ public class RentingActivity extends Base_newActivity implements ObservableScrol
                 // "12,15". If nothing is selected the result is an empty string.
                 join = TextUtils.join(",", add_list);
 
-                // Confirming an area sends only the area and business filters. Price, layout,
-                // screen options and sort go out empty, even though their fields keep their values
-                // for the next footer load.
-                addMore(rental_type, 1, area, join, "", "", "", "", "", "", "", "");
+                // Confirming an area sends the area and business filters together with the stored
+                // price, layout, screen options and sort.
+                addMore(rental_type, 1, area, join, pricetv, roomType, mianji, test, "", cx, zx, sort);
                 break;
             case R.id.price_sure: //价格确定
                 popupWindow.dismiss();
@@ -710,9 +709,9 @@ public class RentingActivity extends Base_newActivity implements ObservableScrol
                     }
                 }
                 roomType = TextUtils.join(",", lf_list);
-                // Confirming price or layout keeps the area and business filters but sends the
-                // screen options and sort empty.
-                addMore(rental_type, 1, area, join, pricetv, roomType, "", "", "", "", "", "");
+                // Confirming price or layout sends them with the stored area, business, screen
+                // options and sort.
+                addMore(rental_type, 1, area, join, pricetv, roomType, mianji, test, "", cx, zx, sort);
 
 
                 break;
@@ -770,9 +769,8 @@ public class RentingActivity extends Base_newActivity implements ObservableScrol
                 }
                 zx = TextUtils.join(",", zf_zhuangxiu);
 
-                // The screen confirm sends every stored filter but an empty sort, while the sort
-                // field keeps its value for footer loads.
-                addMore(rental_type, 1, area, join, pricetv, roomType, mianji, test, "", cx, zx, "");
+                // The screen confirm sends every stored filter and the stored sort.
+                addMore(rental_type, 1, area, join, pricetv, roomType, mianji, test, "", cx, zx, sort);
                 break;
 
             case R.id.sx_qk:

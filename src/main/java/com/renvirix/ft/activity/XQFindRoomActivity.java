@@ -428,9 +428,11 @@ public class XQFindRoomActivity extends Base_newActivity implements HttpCallback
                 getDate(area, join, price1, housertype, houseYeartv, scor, 1);
                 popupWindow.dismiss();
                 break;
-            // Resets only the region highlight to the "不限" row. area keeps its last value until
-            // the next estate-list response clears it.
+            // Resets the region highlight to the "不限" row and clears the area and business
+            // selection.
             case R.id.region_null:
+                area = "";
+                business = null;
                 regionAdapter.setmPossion(0);
                 regionAdapter.notifyDataSetChanged();
                 region_xq_rvy.setVisibility(View.GONE);
