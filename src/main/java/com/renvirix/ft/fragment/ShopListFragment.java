@@ -224,8 +224,13 @@ public class ShopListFragment extends BaseFragment implements HttpCallback, Bann
                 page = page + 1;
                 if (position==0){
                     ShopModel.shopClassdata(page, ShopListFragment.this);
-                }else {
+                }else if (currentTwoLevel < twoLevelList.size()) {
                     ShopModel.twolevelClassList(page, twoLevelList.get(currentTwoLevel).getAloneid(), ShopListFragment.this);
+                } else {
+                    // Before second-level classes have loaded nothing is requested: page is put
+                    // back and the load-more spinner is ended.
+                    page = page - 1;
+                    mXRecyclerView.loadMoreComplete();
                 }
             }
         });
