@@ -101,7 +101,7 @@ public class ApartmentXQActivity extends Base_newActivity implements MyScrollVie
     private List<String> teseList = new ArrayList<>();//楼盘特色
     private CheckBox tvFollew;
 
-    private LatLng GEO_SHANGHAI;
+    private LatLng houseLocation;
     private List<PoiInfo> mapData = new ArrayList<>();
     private CommonRecyclerViewAdapter mapDataAdapter;
     private MapView bmapView;
@@ -165,11 +165,11 @@ public class ApartmentXQActivity extends Base_newActivity implements MyScrollVie
                 holder.setText(R.id.tvBus, "(" + poiInfo.getAddress() + ")");
 
 
-                // GEO_SHANGHAI is set from the detail response before the first nearby search, and
+                // houseLocation is set from the detail response before the first nearby search, and
                 // rows only exist after a search result. The distance is cut to whole metres; a
                 // place without a location shows no distance.
                 if (poiInfo.getLocation() != null) {
-                    int dis = (int) GPSUtils.getDistance(GEO_SHANGHAI.latitude, GEO_SHANGHAI.longitude, poiInfo.getLocation().latitude, poiInfo.getLocation().longitude);
+                    int dis = (int) GPSUtils.getDistance(houseLocation.latitude, houseLocation.longitude, poiInfo.getLocation().latitude, poiInfo.getLocation().longitude);
                     holder.setText(R.id.tvDis, dis + "m");
                 } else {
                     holder.setText(R.id.tvDis, "");
@@ -398,7 +398,7 @@ public class ApartmentXQActivity extends Base_newActivity implements MyScrollVie
 
                 Intent intent1 = new Intent(this, LookAroundActivity.class);
                 // Passes the listing location. It is null until the detail response has arrived.
-                intent1.putExtra("LatLng", GEO_SHANGHAI);
+                intent1.putExtra("LatLng", houseLocation);
                 startActivity(intent1);
                 break;
 
@@ -412,9 +412,9 @@ public class ApartmentXQActivity extends Base_newActivity implements MyScrollVie
                 tab_tv3.setChecked(false);
                 tab_tv4.setChecked(false);
 
-                if (GEO_SHANGHAI != null)
+                if (houseLocation != null)
                 mPoiSearch.searchNearby((new PoiNearbySearchOption())
-                        .location(GEO_SHANGHAI)
+                        .location(houseLocation)
                         .radius(1000)
                         .keyword("公交").pageNum(0));
 
@@ -426,9 +426,9 @@ public class ApartmentXQActivity extends Base_newActivity implements MyScrollVie
                 tab_tv3.setChecked(false);
                 tab_tv4.setChecked(false);
 
-                if (GEO_SHANGHAI != null)
+                if (houseLocation != null)
                 mPoiSearch.searchNearby((new PoiNearbySearchOption())
-                        .location(GEO_SHANGHAI)
+                        .location(houseLocation)
                         .radius(1000)
                         .keyword("地铁").pageNum(0));
 
@@ -439,9 +439,9 @@ public class ApartmentXQActivity extends Base_newActivity implements MyScrollVie
                 tab_tv3.setChecked(true);
                 tab_tv4.setChecked(false);
 
-                if (GEO_SHANGHAI != null)
+                if (houseLocation != null)
                 mPoiSearch.searchNearby((new PoiNearbySearchOption())
-                        .location(GEO_SHANGHAI)
+                        .location(houseLocation)
                         .radius(1000)
                         .keyword("教育").pageNum(0));
 
@@ -453,9 +453,9 @@ public class ApartmentXQActivity extends Base_newActivity implements MyScrollVie
                 tab_tv3.setChecked(false);
                 tab_tv4.setChecked(true);
 
-                if (GEO_SHANGHAI != null)
+                if (houseLocation != null)
                 mPoiSearch.searchNearby((new PoiNearbySearchOption())
-                        .location(GEO_SHANGHAI)
+                        .location(houseLocation)
                         .radius(1000)
                         .keyword("医院").pageNum(0));
 
@@ -585,15 +585,15 @@ public class ApartmentXQActivity extends Base_newActivity implements MyScrollVie
                 // Double.valueOf throws NumberFormatException if the server sends a latitude or
                 // longitude that is not numeric. The map, the tab searches and "look around" all
                 // use this point.
-                GEO_SHANGHAI = new LatLng(Double.valueOf(apartmentBean.getData().getLatitude()), Double.valueOf(apartmentBean.getData().getLongitude()));
+                houseLocation = new LatLng(Double.valueOf(apartmentBean.getData().getLatitude()), Double.valueOf(apartmentBean.getData().getLongitude()));
                 MapStatusUpdate u = MapStatusUpdateFactory
-                        .newLatLng(GEO_SHANGHAI);
+                        .newLatLng(houseLocation);
                 mBaiduMap.setMapStatus(u);
 
                 // Starts with the bus tab's search, which matches tab_tv1 being checked in
                 // initView.
                 mPoiSearch.searchNearby((new PoiNearbySearchOption())
-                        .location(GEO_SHANGHAI)
+                        .location(houseLocation)
                         .radius(1000)
                         .keyword("公交").pageNum(0));
 
@@ -619,7 +619,7 @@ public class ApartmentXQActivity extends Base_newActivity implements MyScrollVie
             mBaiduMap.clear();//清除百度地图上原有的覆盖物
 
             MarkerOptions options = new MarkerOptions()
-                    .position(GEO_SHANGHAI)
+                    .position(houseLocation)
                     .icon(BitmapDescriptorFactory
                             .fromResource(R.mipmap.icon_marker))
                     .draggable(true);

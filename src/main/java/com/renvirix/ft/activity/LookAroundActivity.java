@@ -59,7 +59,7 @@ public class LookAroundActivity extends Base_newActivity implements OnGetPoiSear
     private MapView bmapView;
     private RecyclerView mapRecyclerView;
     private TextView tvEmpty;
-    private LatLng GEO_SHANGHAI;
+    private LatLng houseLocation;
 
 
     @Override
@@ -123,7 +123,7 @@ public class LookAroundActivity extends Base_newActivity implements OnGetPoiSear
                 holder.setText(R.id.tvBus, "(" + poiData.getAddress() + ")");
 
                 if (poiData.getLocation() != null) {
-                    holder.setText(R.id.tvDis, (int) GPSUtils.getDistance(GEO_SHANGHAI.latitude, GEO_SHANGHAI.longitude, poiData.getLocation().latitude, poiData.getLocation().longitude) + "m");
+                    holder.setText(R.id.tvDis, (int) GPSUtils.getDistance(houseLocation.latitude, houseLocation.longitude, poiData.getLocation().latitude, poiData.getLocation().longitude) + "m");
                 } else {
                     holder.setText(R.id.tvDis, "");
                 }
@@ -147,17 +147,17 @@ public class LookAroundActivity extends Base_newActivity implements OnGetPoiSear
         // 注册事件监听
         mPoiSearch.setOnGetPoiSearchResultListener(this);
 
-        GEO_SHANGHAI = getIntent().getParcelableExtra("LatLng");
+        houseLocation = getIntent().getParcelableExtra("LatLng");
         // 定义地图状态
         MapStatus mMapStatus = new MapStatus.Builder()
-                .target(GEO_SHANGHAI)
+                .target(houseLocation)
                 .zoom(18)
                 .build();
         //定义MapStatusUpdate对象，以便描述地图状态将要发生的变化
         MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
         mBaiduMap.setMapStatus(mMapStatusUpdate);
 
-        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(GEO_SHANGHAI).radius(1000).keyword("公交").pageNum(0));
+        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(houseLocation).radius(1000).keyword("公交").pageNum(0));
 
     }
 
@@ -172,28 +172,28 @@ public class LookAroundActivity extends Base_newActivity implements OnGetPoiSear
                 tab_tv2.setChecked(false);
                 tab_tv3.setChecked(false);
                 tab_tv4.setChecked(false);
-                mPoiSearch.searchNearby(new PoiNearbySearchOption().location(GEO_SHANGHAI).radius(1000).keyword("公交").pageNum(0));
+                mPoiSearch.searchNearby(new PoiNearbySearchOption().location(houseLocation).radius(1000).keyword("公交").pageNum(0));
                 break;
             case R.id.llTab2:
                 tab_tv1.setChecked(false);
                 tab_tv2.setChecked(true);
                 tab_tv3.setChecked(false);
                 tab_tv4.setChecked(false);
-                mPoiSearch.searchNearby(new PoiNearbySearchOption().location(GEO_SHANGHAI).radius(1000).keyword("地铁").pageNum(0));
+                mPoiSearch.searchNearby(new PoiNearbySearchOption().location(houseLocation).radius(1000).keyword("地铁").pageNum(0));
                 break;
             case R.id.llTab3:
                 tab_tv1.setChecked(false);
                 tab_tv2.setChecked(false);
                 tab_tv3.setChecked(true);
                 tab_tv4.setChecked(false);
-                mPoiSearch.searchNearby(new PoiNearbySearchOption().location(GEO_SHANGHAI).radius(1000).keyword("教育").pageNum(0));
+                mPoiSearch.searchNearby(new PoiNearbySearchOption().location(houseLocation).radius(1000).keyword("教育").pageNum(0));
                 break;
             case R.id.llTab4:
                 tab_tv1.setChecked(false);
                 tab_tv2.setChecked(false);
                 tab_tv3.setChecked(false);
                 tab_tv4.setChecked(true);
-                mPoiSearch.searchNearby(new PoiNearbySearchOption().location(GEO_SHANGHAI).radius(1000).keyword("医院").pageNum(0));
+                mPoiSearch.searchNearby(new PoiNearbySearchOption().location(houseLocation).radius(1000).keyword("医院").pageNum(0));
                 break;
         }
     }
@@ -205,7 +205,7 @@ public class LookAroundActivity extends Base_newActivity implements OnGetPoiSear
             tvEmpty.setVisibility(View.GONE);
             mBaiduMap.clear();
 
-            MarkerOptions overlayOptions = new MarkerOptions().position(GEO_SHANGHAI).icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_marker))
+            MarkerOptions overlayOptions = new MarkerOptions().position(houseLocation).icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_marker))
                     .draggable(true);
             mBaiduMap.addOverlay(overlayOptions);
             PoiOverlay overlay = new PoiOverlay(mBaiduMap);
@@ -219,7 +219,7 @@ public class LookAroundActivity extends Base_newActivity implements OnGetPoiSear
             overlay.zoomToSpan();
         } else {
             mapData.clear();
-            MarkerOptions overlayOptions = new MarkerOptions().position(GEO_SHANGHAI).icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_marker))
+            MarkerOptions overlayOptions = new MarkerOptions().position(houseLocation).icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_marker))
                     .draggable(true);
             mBaiduMap.addOverlay(overlayOptions);
             mapRecyclerView.setVisibility(View.GONE);

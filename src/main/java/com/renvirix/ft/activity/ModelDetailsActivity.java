@@ -182,7 +182,7 @@ public class ModelDetailsActivity extends Base_newActivity implements MyScrollVi
 
 
     private BaiduMap mBaiduMap;
-    private LatLng GEO_SHANGHAI;
+    private LatLng houseLocation;
     private TextView tvEmpty;
 
     private RecyclerView mapRecyclerView;
@@ -642,7 +642,7 @@ public class ModelDetailsActivity extends Base_newActivity implements MyScrollVi
                 // 根据经纬度计算返回两个经纬度点的距离
                 // A place without a location shows no distance.
                 if (poiInfo.getLocation() != null) {
-                    int distance = (int) GPSUtils.getDistance(GEO_SHANGHAI.latitude, GEO_SHANGHAI.longitude, poiInfo.getLocation().latitude, poiInfo.getLocation().longitude);
+                    int distance = (int) GPSUtils.getDistance(houseLocation.latitude, houseLocation.longitude, poiInfo.getLocation().latitude, poiInfo.getLocation().longitude);
                     holder.setText(R.id.tvDis, distance + "m");
                 } else {
                     holder.setText(R.id.tvDis, "");
@@ -775,11 +775,11 @@ public class ModelDetailsActivity extends Base_newActivity implements MyScrollVi
                 tab_tv4.setChecked(false);
                 // Each facility tab re-runs a nearby search around the project point. The radius
                 // is 1000 metres and pageNum 0 asks for the first page. The result arrives in
-                // onGetPoiResult. While GEO_SHANGHAI is null (no valid location from the detail
+                // onGetPoiResult. While houseLocation is null (no valid location from the detail
                 // response yet), a tab only changes the check and does not search.
-                if (GEO_SHANGHAI != null)
+                if (houseLocation != null)
                 mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                        .location(GEO_SHANGHAI)
+                        .location(houseLocation)
                         .radius(1000)
                         .keyword("公交")
                         .pageNum(0));
@@ -790,9 +790,9 @@ public class ModelDetailsActivity extends Base_newActivity implements MyScrollVi
                 tab_tv2.setChecked(true);
                 tab_tv3.setChecked(false);
                 tab_tv4.setChecked(false);
-                if (GEO_SHANGHAI != null)
+                if (houseLocation != null)
                 mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                        .location(GEO_SHANGHAI)
+                        .location(houseLocation)
                         .radius(1000)
                         .keyword("地铁")
                         .pageNum(0));
@@ -802,9 +802,9 @@ public class ModelDetailsActivity extends Base_newActivity implements MyScrollVi
                 tab_tv2.setChecked(false);
                 tab_tv3.setChecked(true);
                 tab_tv4.setChecked(false);
-                if (GEO_SHANGHAI != null)
+                if (houseLocation != null)
                 mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                        .location(GEO_SHANGHAI)
+                        .location(houseLocation)
                         .radius(1000)
                         .keyword("教育")
                         .pageNum(0));
@@ -814,9 +814,9 @@ public class ModelDetailsActivity extends Base_newActivity implements MyScrollVi
                 tab_tv2.setChecked(false);
                 tab_tv3.setChecked(false);
                 tab_tv4.setChecked(true);
-                if (GEO_SHANGHAI != null)
+                if (houseLocation != null)
                 mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                        .location(GEO_SHANGHAI)
+                        .location(houseLocation)
                         .radius(1000)
                         .keyword("医院")
                         .pageNum(0));
@@ -893,7 +893,7 @@ public class ModelDetailsActivity extends Base_newActivity implements MyScrollVi
                 Intent intentLookAround = new Intent(this, LookAroundActivity.class);
                 // Passes the project point as a parcelable extra. It is null until the detail
                 // request has succeeded.
-                intentLookAround.putExtra("LatLng", GEO_SHANGHAI);
+                intentLookAround.putExtra("LatLng", houseLocation);
                 startActivity(intentLookAround);
                 break;
         }
@@ -910,13 +910,11 @@ public class ModelDetailsActivity extends Base_newActivity implements MyScrollVi
             mapRecyclerView.setVisibility(View.VISIBLE);
             tvEmpty.setVisibility(View.GONE);
             mBaiduMap.clear();
-            //定义Maker坐标点
-            LatLng point = GEO_SHANGHAI;
             //构建Marker图标
             BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.icon_marker);
             //构建MarkerOption，用于在地图上添加Marker
             MarkerOptions option = new MarkerOptions()
-                    .position(point)
+                    .position(houseLocation)
                     .icon(bitmap)
                     .zIndex(18)
                     .draggable(true);
@@ -934,13 +932,11 @@ public class ModelDetailsActivity extends Base_newActivity implements MyScrollVi
             overlay.zoomToSpan();
         } else {
             mBaiduMap.clear();
-            //定义Maker坐标点
-            LatLng point = GEO_SHANGHAI;
             //构建Marker图标
             BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.icon_marker);
             //构建MarkerOption，用于在地图上添加Marker
             MarkerOptions option = new MarkerOptions()
-                    .position(point)
+                    .position(houseLocation)
                     .icon(bitmap)
                     .zIndex(18)
                     .draggable(true);
@@ -1063,14 +1059,14 @@ public class ModelDetailsActivity extends Base_newActivity implements MyScrollVi
                 // null. Either way only the map setup is skipped; the follow state, sharing data
                 // and banner below are still filled.
                 try {
-                GEO_SHANGHAI = new LatLng(Double.valueOf(houseDetailBean.getData().getLatitude()), Double.valueOf(houseDetailBean.getData().getLongitude()));
+                houseLocation = new LatLng(Double.valueOf(houseDetailBean.getData().getLatitude()), Double.valueOf(houseDetailBean.getData().getLongitude()));
                 // 地图初始化
-                MapStatusUpdate msu = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(GEO_SHANGHAI).build());
+                MapStatusUpdate msu = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(houseLocation).build());
                 mBaiduMap.setMapStatus(msu);
                 // Runs the first facility search, with the same keyword as llTab1, which starts
                 // checked.
                 mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                        .location(GEO_SHANGHAI)
+                        .location(houseLocation)
                         .radius(1000)
                         .keyword("公交")
                         .pageNum(0));
