@@ -13,24 +13,24 @@ public class CommissionAreaAdapter extends FragmentStatePagerAdapter {
     /**
      * One inner list per page; each inner list becomes the data of a single fragment.
      */
-    private List<List<CommissionAreaBean.DataBeanX.HotshareBean>> shareGoodsFragments;
+    private List<List<CommissionAreaBean.DataBeanX.HotshareBean>> pages;
 
-    public CommissionAreaAdapter(FragmentManager fm, List<List<CommissionAreaBean.DataBeanX.HotshareBean>> fragmentList) {
+    public CommissionAreaAdapter(FragmentManager fm, List<List<CommissionAreaBean.DataBeanX.HotshareBean>> pages) {
         super(fm);
-        this.shareGoodsFragments = fragmentList;
+        this.pages = pages;
     }
 
     @Override
     public Fragment getItem(int i) {
         // A null list yields no page here, since getCount then returns zero and the pager never
         // asks for one.
-        return shareGoodsFragments == null ? null : ComissionAreaFragment.newInstance(shareGoodsFragments.get(i));
+        return pages == null ? null : ComissionAreaFragment.newInstance(pages.get(i));
     }
 
     @Override
     public int getCount() {
         // A null list counts as zero pages instead of throwing.
-        return shareGoodsFragments == null ? 0 : shareGoodsFragments.size();
+        return pages == null ? 0 : pages.size();
     }
 
 }

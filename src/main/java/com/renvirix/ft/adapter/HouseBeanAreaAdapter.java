@@ -13,23 +13,23 @@ import java.util.List;
  * Each inner list feeds one page fragment; a null outer list gives an empty pager.
  */
 public class HouseBeanAreaAdapter extends FragmentStatePagerAdapter {
-    private List<List<HouseBeansAreaBean.DataBeanX.TodaydataBean>> shareGoodsFragments;
+    private List<List<HouseBeansAreaBean.DataBeanX.TodaydataBean>> pages;
 
-    public HouseBeanAreaAdapter(FragmentManager fm, List<List<HouseBeansAreaBean.DataBeanX.TodaydataBean>> fragmentList) {
+    public HouseBeanAreaAdapter(FragmentManager fm, List<List<HouseBeansAreaBean.DataBeanX.TodaydataBean>> pages) {
         super(fm);
-        this.shareGoodsFragments = fragmentList;
+        this.pages = pages;
     }
 
     @Override
     public Fragment getItem(int i) {
         // Returns null only for a null list, and then getCount reports no pages to request.
-        return shareGoodsFragments == null ? null : HouseBeanAreaFragment.newInstance(shareGoodsFragments.get(i));
+        return pages == null ? null : HouseBeanAreaFragment.newInstance(pages.get(i));
     }
 
     @Override
     public int getCount() {
         // A null list is read as zero pages.
-        return shareGoodsFragments == null ? 0 : shareGoodsFragments.size();
+        return pages == null ? 0 : pages.size();
     }
 
 }

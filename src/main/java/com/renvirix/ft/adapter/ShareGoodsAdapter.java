@@ -15,15 +15,15 @@ import java.util.List;
  */
 public class ShareGoodsAdapter extends FragmentStatePagerAdapter {
 
-    private List<List<ShareGoodsBean.DataBean>> shareGoodsFragments;
+    private List<List<ShareGoodsBean.DataBean>> pages;
     /**
      * The same menu position is passed to every page.
      */
     private int positionMenu;
 
-    public ShareGoodsAdapter(FragmentManager fm, List<List<ShareGoodsBean.DataBean>> shareGoodsFragments, int positionMenu) {
+    public ShareGoodsAdapter(FragmentManager fm, List<List<ShareGoodsBean.DataBean>> pages, int positionMenu) {
         super(fm);
-        this.shareGoodsFragments = shareGoodsFragments;
+        this.pages = pages;
         this.positionMenu = positionMenu;
     }
 
@@ -32,17 +32,17 @@ public class ShareGoodsAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // Returns null only when there are no lists, in which case getCount is 0 and no page is
         // requested.
-        if (shareGoodsFragments == null) {
+        if (pages == null) {
             return null;
         }
-        ShareGoodsFragment shareGoodsFragment = ShareGoodsFragment.newInstance(shareGoodsFragments.get(position), positionMenu);
+        ShareGoodsFragment shareGoodsFragment = ShareGoodsFragment.newInstance(pages.get(position), positionMenu);
         return shareGoodsFragment;
     }
 
 
     @Override
     public int getCount() {
-        return shareGoodsFragments == null ? 0 : shareGoodsFragments.size();
+        return pages == null ? 0 : pages.size();
     }
 
 }
