@@ -125,10 +125,10 @@ public class SearchMDActivity extends Base_newActivity implements HttpCallback{
 
     }
 
-    private void getCompany(String aaa){
+    private void getCompany(String keyword){
         // company_id is read at call time, so each query uses whatever value User_rz_frActivity
         // holds then.
-        UserModel.queryOutletsName(User_rz_frActivity.company_id,aaa,this);
+        UserModel.queryOutletsName(User_rz_frActivity.company_id,keyword,this);
     }
     @Override
     public void onClick(View v, int id) {
