@@ -474,7 +474,7 @@ public class Fb_shop_czActivity extends Base_newActivity implements HttpCallback
                 is_share = data.getIs_share();
                 profit = data.getProfit();
                 pay_type_id = Integer.valueOf(data.getPay_type());
-                pay_type_tv.setText((String) data.getPay_type_name());
+                pay_type_tv.setText(data.getPay_type_name());
                 start_tenancy = data.getStart_tenancy();
                 exempt_tenancy = data.getExempt_tenancy();
             }

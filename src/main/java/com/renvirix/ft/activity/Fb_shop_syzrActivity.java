@@ -570,7 +570,7 @@ public class Fb_shop_syzrActivity extends Base_newActivity implements HttpCallba
                 info = data.getInfo();
                 is_share = data.getIs_share();
                 profit = data.getProfit();
-                pay_type_tv.setText((String) data.getPay_type_name());
+                pay_type_tv.setText(data.getPay_type_name());
                 pay_type_id = Integer.valueOf(data.getPay_type());
                 transfer_price.setText(data.getTransfer_price());
                 surplus_tenancy = data.getSurplus_tenancy();

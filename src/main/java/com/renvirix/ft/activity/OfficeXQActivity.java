@@ -353,7 +353,7 @@ public class OfficeXQActivity extends Base_newActivity implements MyScrollView.o
                 address2.setText(data.getAddress() + "-附近");
                 address1.setText(data.getAddress() + "写字楼");
                 update_time.setText(data.getUpdate_time());
-                info.setText(isNull((String) data.getInfo()) ? "暂无描述" : data.getInfo() + "");
+                info.setText(isNull(data.getInfo()) ? "暂无描述" : data.getInfo() + "");
                 // The same mapping as the userType field: 1 is a regular member, 2 is an agent,
                 // anything else is an intermediary.
                 user_type.setText(data.getUser_type() == 1 ? "普通会员" : (data.getUser_type() == 2 ? "经纪人" : "中介"));

@@ -463,7 +463,7 @@ public class RentingHZXQActivity extends Base_newActivity implements MyScrollVie
                 house_list = data.getHouse_list();
 
                 // info is used only as the share description text.
-                info = (String) data.getInfo();
+                info = data.getInfo();
                 ft_account = data.getFt_account();
                 int user_type = data.getUser_type();
                 // user_type 5 or 0 hides the online-chat button. Any other value shows it.

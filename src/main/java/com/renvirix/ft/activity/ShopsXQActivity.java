@@ -383,7 +383,7 @@ public class ShopsXQActivity extends Base_newActivity implements MyScrollView.on
 
                 banner.start();
                 address2.setText(data.getAddress() + "-附近");
-                tv_title.setText((String) data.getAgency_shop_name());
+                tv_title.setText(data.getAgency_shop_name());
                 name.setText(data.getUsername() + "");
                 price.setText(data.getPrice() + "万");
                 String update_time1 = data.getUpdate_time();
@@ -464,7 +464,7 @@ public class ShopsXQActivity extends Base_newActivity implements MyScrollView.on
 
                 sp_tjRoomAdapter.setNewData(shop_list);
                 sp_tjRoomAdapter.setThpe(data.getPublish_type() + "");
-                tv_title.setText((String) data.getAgency_shop_name());
+                tv_title.setText(data.getAgency_shop_name());
 
                 if (data.getIs_collection() == 0) {
                     Drawable drawable = getResources().getDrawable(R.mipmap.n_sc);

@@ -34,11 +34,11 @@ public class ShopalldpAdapter extends BaseQuickAdapter<ShopDataListBean.DataBean
 
     @Override
     protected void convert(BaseViewHolder helper, ShopDataListBean.DataBeanX.DataBean item) {
-        ((SimpleDraweeView) helper.getView(R.id.shop_bg)).setImageURI((String) item.getImg());
+        ((SimpleDraweeView) helper.getView(R.id.shop_bg)).setImageURI(item.getImg());
         helper.addOnClickListener(R.id.dp_xq);
         helper.setText(R.id.shop_name, item.getName())
                 .setText(R.id.point, item.getPoint() + "人关注")
-                .setText(R.id.notes_address, "主营:" + isNull((String) item.getNotes()) + "\n地址:" + isNulldz(item.getAddress()));
+                .setText(R.id.notes_address, "主营:" + isNull(item.getNotes()) + "\n地址:" + isNulldz(item.getAddress()));
 
         RecyclerView sp_ryv = (RecyclerView) helper.getView(R.id.sp_ryv);
         RelativeLayout null_layout = (RelativeLayout) helper.getView(R.id.null_layout);
