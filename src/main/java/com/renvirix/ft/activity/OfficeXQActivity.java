@@ -281,8 +281,8 @@ public class OfficeXQActivity extends Base_newActivity implements MyScrollView.o
         // mHeight is the banner height. Scrolling fades the title and bar from transparent to
         // opaque over 0..mHeight. At t = mHeight/2 exactly, no branch changes anything.
         if (t <= 0) {
-            tv_title.setTextColor(Color.argb((int) 0, 25, 25, 25));
-            top_bar.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            tv_title.setTextColor(Color.argb(0, 25, 25, 25));
+            top_bar.setBackgroundColor(Color.argb(0, 255, 255, 255));
         } else if (t >= 0 && t < mHeight / 2) {
             btn_back.setBackgroundResource(R.mipmap.wite_back);
             btn_message1.setBackgroundResource(R.mipmap.wite_fx);
@@ -296,7 +296,7 @@ public class OfficeXQActivity extends Base_newActivity implements MyScrollView.o
             tv_title.setTextColor(Color.argb((int) ((float) t / mHeight * 255f), 25, 25, 25));
             top_bar.setBackgroundColor(Color.argb((int) ((float) t / mHeight * 255f), 255, 255, 255));
         } else {
-            top_bar.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            top_bar.setBackgroundColor(Color.argb(255, 255, 255, 255));
         }
     }
 

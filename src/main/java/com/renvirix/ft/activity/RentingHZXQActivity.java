@@ -414,9 +414,9 @@ public class RentingHZXQActivity extends Base_newActivity implements MyScrollVie
         // At the top, both the title text and the bar background are fully transparent so the
         // banner shows through.
         if (y <= 0) {//滑动一开始
-            tv_title.setTextColor(Color.argb((int) 0, 25, 25, 25));//AGB有透明处理
+            tv_title.setTextColor(Color.argb(0, 25, 25, 25));//AGB有透明处理
 
-            top_bar.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            top_bar.setBackgroundColor(Color.argb(0, 255, 255, 255));
         } else if (y > 0 && y < (mHeight / 2)) {
             btn_back.setBackgroundResource(R.mipmap.wite_back);
             btn_message1.setBackgroundResource(R.mipmap.wite_fx);
@@ -432,7 +432,7 @@ public class RentingHZXQActivity extends Base_newActivity implements MyScrollVie
             top_bar.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
 
         } else {
-            top_bar.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            top_bar.setBackgroundColor(Color.argb(255, 255, 255, 255));
         }
     }
 

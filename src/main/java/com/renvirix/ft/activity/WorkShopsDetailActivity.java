@@ -348,8 +348,8 @@ public class WorkShopsDetailActivity extends Base_newActivity implements MyScrol
     @Override
     public void onScrollChanged(int scrollY) {
         if (scrollY <= 0) {   //顶部图处于最顶部，标题栏透明
-            tv_title.setTextColor(Color.argb((int) 0, 25, 25, 25));
-            top_bar.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            tv_title.setTextColor(Color.argb(0, 25, 25, 25));
+            top_bar.setBackgroundColor(Color.argb(0, 255, 255, 255));
         } else if (scrollY >= 0 && scrollY < mHeight / 2) {
             btn_back.setBackgroundResource(R.mipmap.wite_back);
             btn_message1.setBackgroundResource(R.mipmap.wite_fx);
@@ -367,7 +367,7 @@ public class WorkShopsDetailActivity extends Base_newActivity implements MyScrol
             tv_title.setTextColor(Color.argb((int) alpha, 25, 25, 25));
             top_bar.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
         } else {
-            top_bar.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            top_bar.setBackgroundColor(Color.argb(255, 255, 255, 255));
         }
     }
     /**
