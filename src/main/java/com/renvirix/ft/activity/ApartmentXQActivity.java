@@ -501,7 +501,7 @@ public class ApartmentXQActivity extends Base_newActivity implements MyScrollVie
             top_bar.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
         } else {
             // Past the banner height the bar is fully opaque white.
-            top_bar.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            top_bar.setBackgroundColor(Color.argb(255, 255, 255, 255));
         }
     }
 

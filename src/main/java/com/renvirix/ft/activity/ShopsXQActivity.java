@@ -341,7 +341,7 @@ public class ShopsXQActivity extends Base_newActivity implements MyScrollView.on
             top_bar.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
         } else {
             // Past the banner, and at exactly half its height, the bar becomes opaque white.
-            top_bar.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            top_bar.setBackgroundColor(Color.argb(255, 255, 255, 255));
         }
 
     }
