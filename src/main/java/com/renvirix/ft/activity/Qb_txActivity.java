@@ -155,7 +155,7 @@ public class Qb_txActivity extends Base_newActivity implements HttpCallback {
 
         // Integer division happens first: a 1080 px screen gives 1080 / 10 = 108, times 8 = 864,
         // so widths not divisible by 10 lose up to 9 px.
-        lp.width = (int) (d.getWidth() / 10 * 8);   //设置对话框宽度为屏幕的百分之八十
+        lp.width = d.getWidth() / 10 * 8;   //设置对话框宽度为屏幕的百分之八十
         lp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER;    //设置位置屏幕中间
 
         window.setAttributes(lp);

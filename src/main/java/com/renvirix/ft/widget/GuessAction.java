@@ -87,7 +87,7 @@ public class GuessAction extends BaseAction {
         Display d = getActivity().getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
         android.view.WindowManager.LayoutParams p = window.getAttributes();  //获取对话框当前的参数值
         // Integer division happens first, for example 1080/10*8 = 864 and 1085/10*8 = 864.
-        p.width = (int) (d.getWidth() / 10 * 8);    //宽度为屏幕的十分之八
+        p.width = d.getWidth() / 10 * 8;    //宽度为屏幕的十分之八
         p.gravity=Gravity.CENTER;
         window.setAttributes(p);     //设置生效
         window.setBackgroundDrawableResource(R.drawable.tab_bg_10_bai);
