@@ -173,8 +173,8 @@ public class NewHouseRankingListActivity extends Base_newActivity implements Htt
     public void initData() {
         tvHot = (TextView) findViewById(R.id.tvHot);
         tvFollew = (TextView) findViewById(R.id.tvFollew);
-        viewFollew = (View) findViewById(R.id.viewFollew);
-        viewHot = (View) findViewById(R.id.viewHot);
+        viewFollew = findViewById(R.id.viewFollew);
+        viewHot = findViewById(R.id.viewHot);
 
         // Defaults to 1 (hot) when the extra is absent. Any value other than 2 also shows the hot
         // styling but is still sent as is.
