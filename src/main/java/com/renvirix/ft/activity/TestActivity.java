@@ -194,8 +194,8 @@ public class TestActivity extends Base_newActivity implements HttpCallback {
         YAxis leftAxis = mChart.getAxisLeft();
         leftAxis.setTextColor(Color.parseColor("#999999"));
         float yMax = 0;
-        if (((LineData) mChart.getData()).getYMax() != 0) {
-            yMax = ((LineData) mChart.getData()).getYMax();
+        if (mChart.getData().getYMax() != 0) {
+            yMax = mChart.getData().getYMax();
         }
         // The Y range is fixed at 0 to 150000 and does not follow the data. With 15 labels the
         // steps are roughly 10000 apart.
@@ -251,14 +251,14 @@ public class TestActivity extends Base_newActivity implements HttpCallback {
         entries[2] = new ArrayList<>();
         LineDataSet[] setArr = new LineDataSet[entries.length];
         // 已初始化数据集
-        if (mChart.getData() != null && ((LineData) mChart.getData()).getDataSetCount() == entries.length) {
+        if (mChart.getData() != null && mChart.getData().getDataSetCount() == entries.length) {
             for (int i = 0, len = entries.length; i < len; i++) {
                 List<Entry> entryList = entries[i];
                 // 获取数据集
-                setArr[i] = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(i);
+                setArr[i] = (LineDataSet) mChart.getData().getDataSetByIndex(i);
                 setArr[i].setValues(entryList);
             }
-            ((LineData) mChart.getData()).notifyDataChanged();
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
             //循环为每组折线设置基本值和样式
