@@ -348,7 +348,7 @@ public class RentalsTest {
     private static <T extends Activity> T start(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         try {
-            T screen = (T) Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+            T screen = Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
             Screen.settle();
             return screen;
         } catch (ClassNotFoundException e) {
