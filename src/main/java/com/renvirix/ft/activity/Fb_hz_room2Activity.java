@@ -185,8 +185,7 @@ public class Fb_hz_room2Activity extends Base_newActivity implements HttpCallbac
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String enddate = dft.format(endDate);
-        return enddate;
+        return dft.format(endDate);
     }
 
     @Override

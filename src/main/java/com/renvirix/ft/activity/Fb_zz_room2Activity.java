@@ -312,8 +312,7 @@ public class Fb_zz_room2Activity extends Base_newActivity implements HttpCallbac
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String dateTime= formatter.format(dEnd);
-        return dateTime;
+        return formatter.format(dEnd);
     }
     @Override
     public void onHttpSuccess(Message msg) {

@@ -35,8 +35,7 @@ public class ShareGoodsAdapter extends FragmentStatePagerAdapter {
         if (pages == null) {
             return null;
         }
-        ShareGoodsFragment shareGoodsFragment = ShareGoodsFragment.newInstance(pages.get(position), positionMenu);
-        return shareGoodsFragment;
+        return ShareGoodsFragment.newInstance(pages.get(position), positionMenu);
     }
 
 
