@@ -273,8 +273,7 @@ public class ShopsXQActivity extends Base_newActivity implements MyScrollView.on
                 showBotoomWindow(bottom_fx);
                 break;
             case R.id.gd_tv:
-                int publish_type1 = publish_type;
-                AtoB(Renting_ZZActivity.class, publish_type1 + "", "publish_type");
+                AtoB(Renting_ZZActivity.class, publish_type + "", "publish_type");
                 break;
             case R.id.fz_tv:
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -386,8 +385,7 @@ public class ShopsXQActivity extends Base_newActivity implements MyScrollView.on
                 tv_title.setText(data.getAgency_shop_name());
                 name.setText(data.getUsername() + "");
                 price.setText(data.getPrice() + "万");
-                String update_time1 = data.getUpdate_time();
-                update_time.setText(update_time1);
+                update_time.setText(data.getUpdate_time());
 
 
                 house_area.setText(data.getHouse_area());
