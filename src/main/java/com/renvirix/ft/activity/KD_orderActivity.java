@@ -409,7 +409,7 @@ public class KD_orderActivity extends Base_newActivity implements HttpCallback {
 
         mWeChatPayReceiver = new WeChatPayReceiver();
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.renvirix.wdom.ft.wxapi.WX_PAY_ACTION");
+        filter.addAction(WXPayEntryActivity.WX_PAY_ACTION);
         registerReceiver(mWeChatPayReceiver, filter);
     }
 

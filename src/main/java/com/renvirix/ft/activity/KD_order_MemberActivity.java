@@ -264,7 +264,7 @@ public class KD_order_MemberActivity extends Base_newActivity implements HttpCal
         // across the activity's life.
         mWeChatPayReceiver = new WeChatPayReceiver();
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.renvirix.wdom.ft.wxapi.WX_PAY_ACTION");
+        filter.addAction(WXPayEntryActivity.WX_PAY_ACTION);
         registerReceiver(mWeChatPayReceiver, filter);
     }
 

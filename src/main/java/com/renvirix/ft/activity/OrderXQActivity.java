@@ -201,7 +201,7 @@ public class OrderXQActivity extends Base_newActivity implements HttpCallback {
     public void initListener() {
         mWeChatPayReceiver = new WeChatPayReceiver();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.renvirix.wdom.ft.wxapi.WX_PAY_ACTION");
+        intentFilter.addAction(WXPayEntryActivity.WX_PAY_ACTION);
         registerReceiver(mWeChatPayReceiver, intentFilter);
     }
 

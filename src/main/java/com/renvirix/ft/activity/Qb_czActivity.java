@@ -163,7 +163,7 @@ public class Qb_czActivity extends Base_newActivity implements HttpCallback{
 
         mWeChatPayReceiver = new WeChatPayReceiver();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.renvirix.wdom.ft.wxapi.WX_PAY_ACTION");
+        intentFilter.addAction(WXPayEntryActivity.WX_PAY_ACTION);
         registerReceiver(mWeChatPayReceiver, intentFilter);
 
     }

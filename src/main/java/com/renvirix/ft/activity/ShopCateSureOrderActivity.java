@@ -259,7 +259,7 @@ public class ShopCateSureOrderActivity extends Base_newActivity implements HttpC
         address_layout.setOnClickListener(this);
         mWeChatPayReceiver = new WeChatPayReceiver();
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.renvirix.wdom.ft.wxapi.WX_PAY_ACTION");
+        filter.addAction(WXPayEntryActivity.WX_PAY_ACTION);
         // The broadcast is sent by the WeChat pay callback. The receiver is registered here and
         // unregistered in onDestroy, so initListener must run once per instance.
         registerReceiver(mWeChatPayReceiver, filter);

@@ -249,7 +249,7 @@ public class SureOrderActivity extends Base_newActivity implements HttpCallback 
         IntentFilter mIntentFilter = new IntentFilter();
         // The receiver is registered here and unregistered in onDestroy, so WeChat results are
         // only handled while this activity exists.
-        mIntentFilter.addAction("com.renvirix.wdom.ft.wxapi.WX_PAY_ACTION");
+        mIntentFilter.addAction(WXPayEntryActivity.WX_PAY_ACTION);
         registerReceiver(mWeChatPayReceiver, mIntentFilter);
 
     }

@@ -296,7 +296,7 @@ public class User_orderActivity extends Base_newActivity implements HttpCallback
         tab_tv5.setOnClickListener(this);
         mWeChatPayReceiver = new WeChatPayReceiver();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.renvirix.wdom.ft.wxapi.WX_PAY_ACTION");
+        intentFilter.addAction(WXPayEntryActivity.WX_PAY_ACTION);
         registerReceiver(mWeChatPayReceiver, intentFilter);
     }
 
