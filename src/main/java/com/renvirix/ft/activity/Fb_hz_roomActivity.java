@@ -558,7 +558,7 @@ public class Fb_hz_roomActivity extends Base_newActivity implements HttpCallback
         // data and is ignored.
         if (requestCode == REQUEST_CODE_SELECT_IMG) {
             if (data != null) {
-                ArrayList<String> selectResult = data.getStringArrayListExtra("select_result");
+                ArrayList<String> selectResult = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
                 showContent(selectResult);
             }
         } else if (requestCode == 0 && resultCode == RESULT_OK) {

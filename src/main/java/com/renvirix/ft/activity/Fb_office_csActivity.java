@@ -696,7 +696,7 @@ public class Fb_office_csActivity extends Base_newActivity implements HttpCallba
             case REQUEST_CODE_SELECT_IMG:
                 // The picker returns no Intent when cancelled, so nothing is shown or uploaded.
                 if (data != null) {
-                    ArrayList<String> fypath = data.getStringArrayListExtra("select_result");
+                    ArrayList<String> fypath = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
                     showContent(fypath);
                 }
 

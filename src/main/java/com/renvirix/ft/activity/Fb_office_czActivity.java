@@ -523,7 +523,7 @@ public class Fb_office_czActivity extends Base_newActivity implements HttpCallba
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_SELECT_IMG) {
             if (data != null) {
-                ArrayList<String> pathList = data.getStringArrayListExtra("select_result");
+                ArrayList<String> pathList = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
                 showContent(pathList);
             }
         }

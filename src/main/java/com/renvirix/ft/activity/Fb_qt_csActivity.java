@@ -251,7 +251,7 @@ public class Fb_qt_csActivity extends Base_newActivity implements HttpCallback {
             case REQUEST_CODE_SELECT_IMG:
                 // A cancelled or empty result arrives with null data and is ignored.
                 if (data != null) {
-                    ArrayList<String> imagePath = data.getStringArrayListExtra("select_result");
+                    ArrayList<String> imagePath = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
                     showContent(imagePath);
                 }
                 break;

@@ -215,7 +215,7 @@ public class Fb_qt_czActivity extends Base_newActivity implements HttpCallback {
         switch (requestCode) {
             case REQUEST_CODE_SELECT_IMG:
                 if (data != null) {
-                    ArrayList<String> imagePath = data.getStringArrayListExtra("select_result");
+                    ArrayList<String> imagePath = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
                     showContent(imagePath);
                 }
                 break;

@@ -247,7 +247,7 @@ public class Fb_qt_zrActivity extends Base_newActivity implements HttpCallback {
             case REQUEST_CODE_SELECT_IMG:
                 // data is null when the picker is left without a result, so nothing changes.
                 if (data != null) {
-                    showContent(data.getStringArrayListExtra("select_result"));//图库的返回值
+                    showContent(data.getStringArrayListExtra(ImageSelector.SELECT_RESULT));//图库的返回值
                 }
                 break;
 

@@ -374,7 +374,7 @@ public class Fb_shop_csActivity extends Base_newActivity implements HttpCallback
         if (requestCode == REQUEST_CODE_SELECT_IMG) {
             if (data != null) {
                 ArrayList<String> selectImages = data.getStringArrayListExtra(
-                        "select_result");
+                        ImageSelector.SELECT_RESULT);
                 showContent(selectImages);
             }
         }

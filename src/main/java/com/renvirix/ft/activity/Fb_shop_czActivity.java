@@ -415,7 +415,7 @@ public class Fb_shop_czActivity extends Base_newActivity implements HttpCallback
         // is null.
         if (requestCode == REQUEST_CODE_SELECT_IMG) {
             if (intent != null) {
-                showContent(intent.getStringArrayListExtra("select_result"));
+                showContent(intent.getStringArrayListExtra(ImageSelector.SELECT_RESULT));
             }
         }
     }

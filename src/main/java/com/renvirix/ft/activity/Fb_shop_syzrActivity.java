@@ -661,7 +661,7 @@ public class Fb_shop_syzrActivity extends Base_newActivity implements HttpCallba
             if (data != null) {
                 // Paths come back under "select_result"; a cancelled pick gives null data and
                 // nothing changes.
-                ArrayList<String> images = data.getStringArrayListExtra("select_result");
+                ArrayList<String> images = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
                 showContent(images);
             }
         }

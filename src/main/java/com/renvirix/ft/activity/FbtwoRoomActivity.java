@@ -835,7 +835,7 @@ public class FbtwoRoomActivity extends Base_newActivity implements HttpCallback 
         // Only the selector's request code is handled. A cancelled selection returns no data and
         // is ignored.
         if (requestCode == REQUEST_CODE_SELECT_IMG && data != null) {
-            List<String> strings = data.getStringArrayListExtra("select_result");
+            List<String> strings = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
             showContent(strings);
         }
     }
