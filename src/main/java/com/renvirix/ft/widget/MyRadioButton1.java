@@ -45,12 +45,12 @@ public class MyRadioButton1 extends RadioButton {
         // to a color value through getResources().getColor.
         mColorMessageBackground = typedArray.getResourceId(0,
                 R.color.red);
-        mColorMessageText = getResources().getColor(typedArray.getResourceId(8,R.color.b6));
+        mColorMessageText = getResources().getColor(typedArray.getResourceId(R.styleable.MyRadioButton_textHighColor,R.color.b6));
         dotWH = typedArray.getDimensionPixelSize(1,
                 ScreenUtils.dp2px(context, 15f));
         mDrawableSize = typedArray.getDimensionPixelSize(6, 50);
 
-        mDrawableHeight = typedArray.getDimensionPixelSize(3, 0);
+        mDrawableHeight = typedArray.getDimensionPixelSize(R.styleable.MyRadioButton_drawableHeight, 0);
         // A height attribute of 0 (or absent) falls back to the drawable size, so mDrawableHeight
         // is never 0 unless the size itself is 0.
         mDrawableHeight=mDrawableHeight==0?mDrawableSize:mDrawableHeight;
