@@ -18,6 +18,7 @@ import com.netease.nim.uikit.common.ToastHelper;
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 import com.netease.nim.uikit.common.ui.dialog.EasyAlertDialogHelper;
 import com.netease.nim.uikit.common.ui.widget.ClearableEditTextWithIcon;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 /**
@@ -118,7 +119,7 @@ public class AddFriendActivity extends Base_newActivity implements HttpCallback 
                     if (code == 408) {
                         ToastHelper.showToast(AddFriendActivity.this,
                                 R.string.network_is_not_available);
-                    } else if (code == 1000) {
+                    } else if (code == ResponseCode.RES_EXCEPTION) {
                         ToastHelper.showToast(AddFriendActivity.this,
                                 "on exception");
                     } else {
