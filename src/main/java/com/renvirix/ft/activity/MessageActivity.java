@@ -11,6 +11,7 @@ import com.renvirix.ft.R;
 import com.renvirix.ft.base.Base_newActivity;
 import com.renvirix.ft.utils.TeamCreateHelper;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.contact.selector.ContactSelectActivity;
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import com.netease.nim.uikit.business.team.helper.TeamHelper;
 import com.netease.nim.uikit.common.ToastHelper;
@@ -135,7 +136,7 @@ public class MessageActivity extends Base_newActivity {
         // Nothing in this class starts a request with REQUEST_CODE_NORMAL, so this branch only
         // runs if another caller uses that code.
         if (requestCode == REQUEST_CODE_NORMAL) {
-            ArrayList<String> selected = data.getStringArrayListExtra("RESULT_DATA");
+            ArrayList<String> selected = data.getStringArrayListExtra(ContactSelectActivity.RESULT_DATA);
             if (selected != null && !selected.isEmpty()) {
                 TeamCreateHelper.createNormalTeam(this, selected, false, null);
             } else {
@@ -144,7 +145,7 @@ public class MessageActivity extends Base_newActivity {
         } else if (requestCode == REQUEST_CODE_ADVANCED) {
             // Unlike the normal branch, this one does not check for an empty selection before
             // passing the list on.
-            ArrayList<String> selected = data.getStringArrayListExtra("RESULT_DATA");
+            ArrayList<String> selected = data.getStringArrayListExtra(ContactSelectActivity.RESULT_DATA);
             TeamCreateHelper.createAdvancedTeam(this, selected);
         }
     }
