@@ -110,7 +110,7 @@ public class FTQuestionActivity extends Base_newActivity implements HttpCallback
                 break;
             case R.id.tvRightText:
                 Intent intent = new Intent(this, AnswerQuestionActivity.class);
-                intent.putExtra("type", 1);
+                intent.putExtra(AnswerQuestionActivity.TYPE, 1);
                 // Request code 1 with type 1 starts asking a question. An OK result reloads from
                 // page 1 in onActivityResult.
                 startActivityForResult(intent, 1);

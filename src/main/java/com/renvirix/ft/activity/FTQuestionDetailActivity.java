@@ -120,15 +120,15 @@ public class FTQuestionDetailActivity extends Base_newActivity implements HttpCa
                 break;
             case R.id.tvAnswer:
                 Intent telIntent = new Intent(this, AnswerQuestionActivity.class);
-                telIntent.putExtra("type", 2);
-                telIntent.putExtra("title", title);
+                telIntent.putExtra(AnswerQuestionActivity.TYPE, 2);
+                telIntent.putExtra(AnswerQuestionActivity.TITLE, title);
                 // title and questionId come from the last reply, not from the intent.
-                telIntent.putExtra("questionId", questionId);
+                telIntent.putExtra(AnswerQuestionActivity.QUESTIONID, questionId);
                 startActivityForResult(telIntent, 1);
                 break;
             case R.id.tvAsk:
                 Intent intent = new Intent(this, AnswerQuestionActivity.class);
-                intent.putExtra("type", 1);
+                intent.putExtra(AnswerQuestionActivity.TYPE, 1);
                 // Asking a new question from here uses a plain startActivity, so this screen does
                 // not reload afterwards.
                 startActivity(intent);
