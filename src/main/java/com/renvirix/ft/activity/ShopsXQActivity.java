@@ -395,8 +395,7 @@ public class ShopsXQActivity extends Base_newActivity implements MyScrollView.on
                 // it blank.
                 int price = Integer.valueOf(data.getPrice());
                 int dj1 = Integer.valueOf(data.getHouse_area());
-                double dj = dj1 == 0 ? 0 : (double) price / dj1;
-                this.dj.setText(dj1 == 0 ? "" : new DecimalFormat("0.##").format(dj));
+                dj.setText(dj1 == 0 ? "" : new DecimalFormat("0.##").format((double) price / dj1));
                 address.setText(data.getAddress());
                 // A linjie_state of 0 shows as not street-facing. Any other value shows as
                 // street-facing.
