@@ -68,9 +68,6 @@ public class ShellUtils {
             // return.
             os.writeBytes("exit\n");
             os.flush();
-            // Output is read only after the shell has exited, so result holds the exit code before
-            // any message is collected; it stays -1 if an exception occurs before this point.
-            result = process.waitFor();
             if (isNeedResultMsg) {
                 successMsg = new StringBuilder();
                 errorMsg = new StringBuilder();
@@ -88,6 +85,9 @@ public class ShellUtils {
                     errorMsg.append(s);
                 }
             }
+            // Output is read before waiting, so a shell with more output than the pipe holds can
+            // finish; result stays -1 if an exception occurs before this point.
+            result = process.waitFor();
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         } finally {
