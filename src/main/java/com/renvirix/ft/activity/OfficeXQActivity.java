@@ -224,15 +224,18 @@ public class OfficeXQActivity extends Base_newActivity implements MyScrollView.o
                 break;
             case R.id.wx_fx:
                 // The share buttons read data and share_url, which are set only by a successful
-                // detail response. A tap before that reaches data.getTitle() on null.
+                // detail response, so sharing waits for the data.
+                if (data == null) break;
                 ShareUtils.shareWeb(this, share_url + "", data.getTitle(), data.getTitle(), share_url + "", R.mipmap.ic_launcher, SHARE_MEDIA.WEIXIN);
                 dismissBottom();
                 break;
             case R.id.qq_fx:
+                if (data == null) break;
                 ShareUtils.shareWeb(this, share_url + "", data.getTitle(), data.getTitle(), share_url + "", R.mipmap.ic_launcher, SHARE_MEDIA.QQ);
                 dismissBottom();
                 break;
             case R.id.pyq_fx:
+                if (data == null) break;
                 ShareUtils.shareWeb(this, share_url + "", data.getTitle(), data.getTitle(), share_url + "", R.mipmap.ic_launcher, SHARE_MEDIA.WEIXIN_CIRCLE);
                 dismissBottom();
                 break;

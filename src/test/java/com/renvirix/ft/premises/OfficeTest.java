@@ -1,5 +1,6 @@
 package com.renvirix.ft.premises;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +18,9 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -106,5 +109,12 @@ public class OfficeTest {
         assertEquals("已收藏", collect.getText().toString());
         JsonArray held = Screen.post("CollectionGetDataList", "type", "6").getAsJsonObject("data").getAsJsonArray("data");
         assertEquals(tag + "甲级整层", held.get(0).getAsJsonObject().get("title").getAsString());
+
+        // a detail that could not be loaded shares nothing
+        OfficeXQActivity missing = Robolectric.buildActivity(OfficeXQActivity.class, new Intent().putExtra("house_id", "0")).setup().get();
+        Screen.settle();
+        missing.findViewById(R.id.fx).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.wx_fx).performClick();
+        assertFalse(missing.isFinishing());
     }
 }
