@@ -243,6 +243,18 @@ public class ShopingXqActivity extends Base_newActivity implements HttpCallback 
         banners = new ArrayList<>();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A product opened over this one has replaced the shared aloneid, shop_id and the other
+        // statics, so this screen's product is loaded again, with its first colour and size.
+        if (aloneid != getIntent().getIntExtra("aloneid", 0)) {
+            initData();
+            shopingColorAdapter.setPottion(0);
+            shopingSizeAdapter.setPottion(0);
+            shopping_num.setText("" + num);
+        }
+    }
 
     @Override
     public int getLayoutRes() {
@@ -260,7 +272,7 @@ public class ShopingXqActivity extends Base_newActivity implements HttpCallback 
     /**
      * num, shop_id, size_name, color_name, mPrice and the other statics are shared by every
      * instance and outlive this screen, so another screen reading them sees whatever the last
-     * detail page set.
+     * detail page set; onResume loads this screen's product again when another has set them.
      */
     public static int num = 1;
     public static int shop_id;

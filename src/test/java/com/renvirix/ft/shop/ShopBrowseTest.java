@@ -94,6 +94,10 @@ public class ShopBrowseTest {
         Taps.tap(shop, "纯棉短袖T恤");
         Activity product = Taps.opened(shop);
         assertTrue(Screen.texts(product).contains("1人关注"));
+        // another product is looked at and left before this one is collected
+        Taps.tap(shop, "碎花连衣裙");
+        Taps.opened(shop);
+        Taps.back(product);
         Taps.tap(product, "收藏");
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Screen.texts(product).contains("已收藏"));
