@@ -106,8 +106,7 @@ public class User_gzActivity extends Base_newActivity {
 
     @Override
     public void onClick(View v, int id) {
-        // The tab_tv4 branch changes only the highlight; gz_ryv keeps whichever adapter the
-        // previous tab attached.
+        // The tab_tv4 branch has no list of its own, so it takes the previous tab's adapter off.
         switch (v.getId()) {
             case R.id.tab_tv1:
                 setTvcoro(tab_tv1, tab_tv2, tab_tv3, tab_tv4);
@@ -127,6 +126,7 @@ public class User_gzActivity extends Base_newActivity {
             case R.id.tab_tv4:
                 setTvcoro(tab_tv4, tab_tv2, tab_tv3, tab_tv1);
                 setTvBgshow(tab_bg4, tab_bg2, tab_bg3, tab_bg1);
+                gz_ryv.setAdapter(null);
                 break;
         }
     }

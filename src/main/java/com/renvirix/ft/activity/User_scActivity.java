@@ -453,10 +453,12 @@ public class User_scActivity extends Base_newActivity implements HttpCallback {
                 break;
             case R.id.tab_tv7:
                 // Code "8" has no matching branch in the reply handler or in manage handling, so
-                // loading it changes neither the list nor the placeholder.
+                // the placeholder is shown here instead of the previous category's rows.
                 sc_type = "8";
                 gl_text.setText("管理");
                 gl_layout.setVisibility(View.GONE);
+                null_layout.setVisibility(View.VISIBLE);
+                sc_ryv.setVisibility(View.GONE);
                 setTvcoro(tab_tv7, tab_tv2, tab_tv3, tab_tv4, tab_tv5, tab_tv6, tab_tv1);
                 setTvBgshow(tab_bg7, tab_bg2, tab_bg3, tab_bg4, tab_bg5, tab_bg6, tab_bg1);
                 getDate("8", "1");

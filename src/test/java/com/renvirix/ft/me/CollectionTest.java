@@ -20,6 +20,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,9 @@ public class CollectionTest {
         assertFalse(texts.contains("白鹭苑 精装两房 近湖滨"));
         Me.tap(collected, "白鹭苑 整租一室 拎包入住");
         assertEquals(RentingHZXQActivity.class.getName(), shadowOf(collected).getNextStartedActivity().getComponent().getClassName());
+        Me.tap(collected, R.id.tab_tv7);
+        texts = Screen.texts(collected);
+        assertTrue(texts.toString(), texts.contains("暂无数据") && !texts.contains("白鹭苑 整租一室 拎包入住"));
         Me.tap(collected, R.id.tab_tv5);
         assertTrue(Screen.texts(collected).contains("暂无数据"));
     }
@@ -105,5 +109,7 @@ public class CollectionTest {
         Me.tap(follows, R.id.tab_tv3);
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, follows.findViewById(R.id.tab_bg3).getVisibility());
+        Me.tap(follows, R.id.tab_tv4);
+        assertNull(list.getAdapter());
     }
 }
