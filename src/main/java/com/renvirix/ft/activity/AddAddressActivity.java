@@ -330,14 +330,11 @@ public class AddAddressActivity extends Base_newActivity implements HttpCallback
                     toast("请输入收货人姓名");
                     return;
                 }
-                // A missing region is reported only when the address is also empty. With a filled
-                // address, an incomplete region passes this check.
-                if (TextUtils.isEmpty(sheng)||TextUtils.isEmpty(city)||TextUtils.isEmpty(xian)){
-                    if (TextUtils.isEmpty(mAddress)){
-                        toast("请选择地区");
-                        return;
-                    }
-
+                // A region must be chosen; in edit mode the codes prefilled from the bean count as
+                // chosen.
+                if (TextUtils.isEmpty(sheng_code)||TextUtils.isEmpty(city_code)||TextUtils.isEmpty(xian_code)){
+                    toast("请选择地区");
+                    return;
                 }
                 if (TextUtils.isEmpty(mAddress)){
                     toast("地址不能为空");

@@ -55,6 +55,10 @@ public class ShopAddressTest {
         ((EditText) form.findViewById(R.id.input_phone)).setText("13900190005");
         Taps.tap(form, "保存");
         assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.input_name)).setText("张三");
+        ((EditText) form.findViewById(R.id.input_address)).setText("鹭江道8号");
+        Taps.tap(form, "保存");
+        assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
         Shopper.addAddress(form, "张三");
         Taps.back(order);
         assertTrue(Screen.texts(order).contains("张三"));
