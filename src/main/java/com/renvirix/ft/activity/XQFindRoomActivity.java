@@ -482,17 +482,12 @@ public class XQFindRoomActivity extends Base_newActivity implements HttpCallback
 
             }
         }
-        // Every estate-list response, success or not, drops the selected business list and
-        // clears the price, area, house type and house age filters, so the next request carries
-        // only join and scor until the user picks the others again.
+        // Every estate-list response, success or not, drops the selected business list; the
+        // filters stay, so later pages and refreshes keep them.
         if (msg.what == RoomModel.estateList) {
             if (business != null) {
                 business = null;
             }
-            price1 = "";
-            area = "";
-            housertype = "";
-            houseYeartv = "";
 
             EstateListBean estateListBean = (EstateListBean) msg.obj;
 

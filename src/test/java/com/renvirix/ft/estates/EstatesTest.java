@@ -96,24 +96,25 @@ public class EstatesTest {
         Screen.settle();
         assertEquals(titles(all, e -> e.get("area_name").getAsString().equals(district)), Premises.column(estates, R.id.title));
 
-        // Each reply clears the screen's other filters, so the age applies to the whole city.
+        // The district stays chosen while the list is sorted and then narrowed by age.
+        list.findViewById(R.id.query_sort).performClick();
+        Premises.popup().findViewById(R.id.low_tv).performClick();
+        Screen.settle();
+        all.sort(Comparator.comparingDouble(e -> e.get("average_price").getAsDouble()));
+        assertEquals(titles(all, e -> e.get("area_name").getAsString().equals(district)), Premises.column(estates, R.id.title));
+
         list.findViewById(R.id.query_screening).performClick();
         View ages = Premises.popup();
         Premises.tap((RecyclerView) ages.findViewById(R.id.price_ryv), "10-20年");
         ages.findViewById(R.id.price_sure).performClick();
         Screen.settle();
         int year = Year.now().getValue();
-        List<String> expected = titles(all, e -> year - e.get("house_year").getAsInt() >= 10 && year - e.get("house_year").getAsInt() < 20);
+        List<String> expected = titles(all, e -> e.get("area_name").getAsString().equals(district)
+                && year - e.get("house_year").getAsInt() >= 10 && year - e.get("house_year").getAsInt() < 20);
         assertEquals(expected.isEmpty() ? View.VISIBLE : View.GONE, list.findViewById(R.id.null_layout).getVisibility());
         if (!expected.isEmpty()) {
             assertEquals(expected, Premises.column(estates, R.id.title));
         }
-
-        list.findViewById(R.id.query_sort).performClick();
-        Premises.popup().findViewById(R.id.low_tv).performClick();
-        Screen.settle();
-        all.sort(Comparator.comparingDouble(e -> e.get("average_price").getAsDouble()));
-        assertEquals(titles(all, e -> true), Premises.column(estates, R.id.title));
     }
 
     private static List<String> titles(List<JsonObject> estates, Predicate<JsonObject> kept) {
