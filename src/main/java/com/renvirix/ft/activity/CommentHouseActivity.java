@@ -266,7 +266,8 @@ public class CommentHouseActivity extends Base_newActivity implements HttpCallba
 
     @Override
     public void onHttpError (Message msg_error) {
-
+        dissLoding();
+        toast("网络异常");
     }
 
     @Override
