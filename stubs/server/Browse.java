@@ -60,7 +60,7 @@ class Browse {
                 + " operation_state search_name", "price", "house_area", Rows.SHOP));
         AppServer.on("officeList", r -> list(screenOrder(r), "office", "city area business publish_type price mianji:house_area officeLevel is_division"
                 + " is_register zhuangxiu search_name", "price", "house_area", Rows.OFFICE));
-        AppServer.on("sellWorkShopsList", r -> list(r, "qt", "city area publish_type price mianji:house_area", "price", "house_area",
+        AppServer.on("sellWorkShopsList", r -> list(r, "qt", "city area publish_type price mianji:house_area search_name", "price", "house_area",
                 "Id=id title city_name area_name house_area price imgs:f"));
         AppServer.on("Room_esf_xq", r -> detail(r, "esf", 3, ESF_DETAIL, Rows.ESF, "house_list", "house_list_count"));
         AppServer.on("rentalDetail", r -> detail(r, "zu", 4, ZU_DETAIL, Rows.ZU, "house_list", null));

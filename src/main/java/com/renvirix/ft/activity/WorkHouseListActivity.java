@@ -121,7 +121,7 @@ public class WorkHouseListActivity extends Base_newActivity implements View.OnCl
      * "" or "1" to "4".
      */
     private String sort = "99";
-    private String search_name;
+    private String search_name = "";
     private CheckBox query_area;
     private CheckBox query_price;
     private CheckBox query_model;
@@ -614,9 +614,9 @@ public class WorkHouseListActivity extends Base_newActivity implements View.OnCl
     }
 
     private void loadData() {
-        // The parameter order must match sellWorkShopsList: page, city code, area, publish type,
-        // sort, price, area range. businessChoose and room_type are not passed.
-        RoomModel.sellWorkShopsList(page, HouseFragment.cityCode, areaChoose, publish_type + "", sort + "", price, mianji + "", this);
+        // The parameter order must match sellWorkShopsList: keyword, page, city code, area, publish
+        // type, sort, price, area range. businessChoose and room_type are not passed.
+        RoomModel.sellWorkShopsList(search_name, page, HouseFragment.cityCode, areaChoose, publish_type + "", sort + "", price, mianji + "", this);
     }
 
     @Override

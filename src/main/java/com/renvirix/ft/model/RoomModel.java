@@ -178,6 +178,7 @@ public class RoomModel {
     /**
      * 厂房列表
      *
+     * @param search_name
      * @param page
      * @param city
      * @param area
@@ -186,7 +187,7 @@ public class RoomModel {
      * @param price
      * @param mianji
      */
-    public static void sellWorkShopsList(int page, String city, String area, String publishType, String sort, String price, String mianji, final HttpCallback httpCallback) {
+    public static void sellWorkShopsList(String search_name, int page, String city, String area, String publishType, String sort, String price, String mianji, final HttpCallback httpCallback) {
         // page is an int, and page + "" turns it into form text, for example 2 becomes "2". For
         // the String parameters, + "" turns a null into the text "null" instead of leaving the
         // value out.
@@ -200,6 +201,7 @@ public class RoomModel {
                 .addParams("sort", sort + "")
                 .addParams("price", price + "")
                 .addParams("mianji", mianji + "")
+                .addParams("search_name", search_name)
                 .addHeader("Facility", "Android")
                 .addHeader("Number", App.androidId)
                 .addHeader("token", DensityUtil.getToken())

@@ -3,6 +3,7 @@ package com.renvirix.ft.premises;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.renvirix.ft.R;
@@ -62,6 +63,9 @@ public class WorkshopTest {
         assertTrue(titles.size() > 10);
         assertTrue(titles.contains("T10厂房1"));
         assertFalse(titles.contains("T10仓库出售"));
+        Premises.search((EditText) workshops.findViewById(R.id.etKeyWord), "T10厂房1");
+        assertEquals(Arrays.asList("T10厂房11", "T10厂房10", "T10厂房1"), Premises.column(list, R.id.room_name));
+        Premises.search((EditText) workshops.findViewById(R.id.etKeyWord), "T10");
 
         workshops.findViewById(R.id.rl_model).performClick();
         Premises.popup().findViewById(R.id.tvSale).performClick();
