@@ -91,17 +91,18 @@ public class EstatesTest {
         list.findViewById(R.id.query_area).performClick();
         View region = Premises.popup();
         String district = all.get(0).get("area_name").getAsString();
+        Predicate<JsonObject> inDistrict = e -> e.get("area_name").getAsString().equals(district);
         Premises.tap((RecyclerView) region.findViewById(R.id.region_rvy), district);
         region.findViewById(R.id.city_sure).performClick();
         Screen.settle();
-        assertEquals(titles(all, e -> e.get("area_name").getAsString().equals(district)), Premises.column(estates, R.id.title));
+        assertEquals(titles(all, inDistrict), Premises.column(estates, R.id.title));
 
         // The district stays chosen while the list is sorted and then narrowed by age.
         list.findViewById(R.id.query_sort).performClick();
         Premises.popup().findViewById(R.id.low_tv).performClick();
         Screen.settle();
         all.sort(Comparator.comparingDouble(e -> e.get("average_price").getAsDouble()));
-        assertEquals(titles(all, e -> e.get("area_name").getAsString().equals(district)), Premises.column(estates, R.id.title));
+        assertEquals(titles(all, inDistrict), Premises.column(estates, R.id.title));
 
         list.findViewById(R.id.query_screening).performClick();
         View ages = Premises.popup();
@@ -109,8 +110,7 @@ public class EstatesTest {
         ages.findViewById(R.id.price_sure).performClick();
         Screen.settle();
         int year = Year.now().getValue();
-        List<String> expected = titles(all, e -> e.get("area_name").getAsString().equals(district)
-                && year - e.get("house_year").getAsInt() >= 10 && year - e.get("house_year").getAsInt() < 20);
+        List<String> expected = titles(all, inDistrict.and(e -> year - e.get("house_year").getAsInt() >= 10 && year - e.get("house_year").getAsInt() < 20));
         assertEquals(expected.isEmpty() ? View.VISIBLE : View.GONE, list.findViewById(R.id.null_layout).getVisibility());
         if (!expected.isEmpty()) {
             assertEquals(expected, Premises.column(estates, R.id.title));
